@@ -1,0 +1,7 @@
+package com.app.maktoub;
+
+/**
+ * An empty class with no fields, methods or behaviour.
+ */
+public class DataBindingTriggerClass {
+}
