@@ -67,7 +67,7 @@ class ApiModule {
     @Provides
     fun getClientInstance(): ApiClient {
         return Retrofit.Builder()
-            .baseUrl("https://admin.backend-host.example:6001")
+            .baseUrl(System.getProperty("app.api.url", "https://admin.backend-host.example:6001"))
             .client(getHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -27,7 +27,7 @@ class SocketUtils {
             if (socketUtils == null) {
                 socketUtils = SocketUtils()
                 try {
-                    mSocket = IO.socket(URL)
+                    mSocket = IO.socket(System.getProperty("app.chat.url", URL))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

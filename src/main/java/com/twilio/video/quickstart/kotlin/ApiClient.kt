@@ -20,7 +20,7 @@ object ApiClient {
             .build()
 
         retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:1337")
+            .baseUrl(System.getProperty("app.call.url", "http://203.0.113.10:1337"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()

@@ -1,0 +1,20 @@
+// Stand-in for Google Maps (play-services-maps): a latitude/longitude pair.
+package com.google.android.gms.maps.model;
+
+import java.io.Serializable;
+
+public final class LatLng implements Serializable {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
