@@ -82,7 +82,7 @@ open class BaseFragment : Fragment() {
     fun logout() {
         // Reports the user as offline before the login flag and stored preferences are cleared.
         sendActiveTime("", false)
-        SharedPrefUtil.getInstance(requireContext()).setLogin(false)
+        SharedPrefUtil.getInstance(requireContext()).isLogin = false
         val intent = Intent(requireContext(), WelcomeActivity::class.java)
         // Clearing the task means Back cannot return to screens from the logged-in session.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -383,7 +383,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // NewInstanceFactory builds a fresh ViewModel on every call. It is not kept in this
         // activity's ViewModelStore.
         val viewModel = ViewModelProvider.NewInstanceFactory().create(HomeViewModel::class.java)
-        val data: HashMap<String, Any> = HashMap()
+        val data: HashMap<String, String> = HashMap()
         data["totalUserActivity"] = totalActivity
         // isOnline is sent as the string "true" or "false", not as a boolean.
         data["isOnline"] = isOnline.toString()

@@ -33,6 +33,10 @@ class MyApplication : Application(), LifecycleObserver {
         lateinit var context: Context
 
         lateinit var instance: MyApplication
+
+        @JvmName("instanceOf") fun getInstance() = instance
+
+        @JvmName("contextOf") fun getContext() = context
     }
 
     fun getContext(): Context {

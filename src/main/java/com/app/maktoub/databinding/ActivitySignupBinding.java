@@ -243,7 +243,7 @@ public final class ActivitySignupBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first missing view, so only that one is
       // reported even if several are absent.
-      id = R.id_2.cbTermsCondition;
+      id = R.id.cbTermsCondition;
       // The declared type of each local sets the cast. A view of another class under this ID fails
       // with ClassCastException, not with the missing-view error.
       CheckBox cbTermsCondition = ViewBindings.findChildViewById(rootView, id);
@@ -251,199 +251,199 @@ public final class ActivitySignupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.edtConfirmPassword;
+      id = R.id.edtConfirmPassword;
       TextInputEditText edtConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.edtEmail;
+      id = R.id.edtEmail;
       AppCompatEditText edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.edtName;
+      id = R.id.edtName;
       AppCompatEditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
-      id = R.id_2.edtPassword;
+      id = R.id.edtPassword;
       TextInputEditText edtPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.edtReferral;
+      id = R.id.edtReferral;
       AppCompatEditText edtReferral = ViewBindings.findChildViewById(rootView, id);
       if (edtReferral == null) {
         break missingId;
       }
 
-      id = R.id_2.imgBack;
+      id = R.id.imgBack;
       AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.id_2.imgConfirmPassword;
+      id = R.id.imgConfirmPassword;
       AppCompatImageView imgConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (imgConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.imgEditProfile;
+      id = R.id.imgEditProfile;
       AppCompatImageView imgEditProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgEditProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.imgEmail;
+      id = R.id.imgEmail;
       AppCompatImageView imgEmail = ViewBindings.findChildViewById(rootView, id);
       if (imgEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.imgFacebook;
+      id = R.id.imgFacebook;
       AppCompatImageView imgFacebook = ViewBindings.findChildViewById(rootView, id);
       if (imgFacebook == null) {
         break missingId;
       }
 
-      id = R.id_2.imgGoogle;
+      id = R.id.imgGoogle;
       AppCompatImageView imgGoogle = ViewBindings.findChildViewById(rootView, id);
       if (imgGoogle == null) {
         break missingId;
       }
 
-      id = R.id_2.imgName;
+      id = R.id.imgName;
       AppCompatImageView imgName = ViewBindings.findChildViewById(rootView, id);
       if (imgName == null) {
         break missingId;
       }
 
-      id = R.id_2.imgPassword;
+      id = R.id.imgPassword;
       AppCompatImageView imgPassword = ViewBindings.findChildViewById(rootView, id);
       if (imgPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.imgReferral;
+      id = R.id.imgReferral;
       AppCompatImageView imgReferral = ViewBindings.findChildViewById(rootView, id);
       if (imgReferral == null) {
         break missingId;
       }
 
-      id = R.id_2.imgUserProfile;
+      id = R.id.imgUserProfile;
       CircleImageView imgUserProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgUserProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.incSignUp;
+      id = R.id.incSignUp;
       AppCompatButton incSignUp = ViewBindings.findChildViewById(rootView, id);
       if (incSignUp == null) {
         break missingId;
       }
 
-      id = R.id_2.socialSignUpView;
+      id = R.id.socialSignUpView;
       Group socialSignUpView = ViewBindings.findChildViewById(rootView, id);
       if (socialSignUpView == null) {
         break missingId;
       }
 
-      id = R.id_2.tl_Cpassword;
+      id = R.id.tl_Cpassword;
       TextInputLayout tlCpassword = ViewBindings.findChildViewById(rootView, id);
       if (tlCpassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tl_email;
+      id = R.id.tl_email;
       TextInputLayout tlEmail = ViewBindings.findChildViewById(rootView, id);
       if (tlEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.tl_name;
+      id = R.id.tl_name;
       TextInputLayout tlName = ViewBindings.findChildViewById(rootView, id);
       if (tlName == null) {
         break missingId;
       }
 
-      id = R.id_2.tl_password;
+      id = R.id.tl_password;
       TextInputLayout tlPassword = ViewBindings.findChildViewById(rootView, id);
       if (tlPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.tl_referral;
+      id = R.id.tl_referral;
       TextInputLayout tlReferral = ViewBindings.findChildViewById(rootView, id);
       if (tlReferral == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDisclaimer;
+      id = R.id.tvDisclaimer;
       TextView tvDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upload_profile;
+      id = R.id.tv_upload_profile;
       AppCompatTextView tvUploadProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.txtConfirmPassword;
+      id = R.id.txtConfirmPassword;
       AppCompatTextView txtConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (txtConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.txtEmail;
+      id = R.id.txtEmail;
       AppCompatTextView txtEmail = ViewBindings.findChildViewById(rootView, id);
       if (txtEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.txtHeader;
+      id = R.id.txtHeader;
       AppCompatTextView txtHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.txtLoginType;
+      id = R.id.txtLoginType;
       TextView txtLoginType = ViewBindings.findChildViewById(rootView, id);
       if (txtLoginType == null) {
         break missingId;
       }
 
-      id = R.id_2.txtName;
+      id = R.id.txtName;
       AppCompatTextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.id_2.txtPassword;
+      id = R.id.txtPassword;
       AppCompatTextView txtPassword = ViewBindings.findChildViewById(rootView, id);
       if (txtPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.txtReferral;
+      id = R.id.txtReferral;
       AppCompatTextView txtReferral = ViewBindings.findChildViewById(rootView, id);
       if (txtReferral == null) {
         break missingId;
       }
 
-      id = R.id_2.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.id_2.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

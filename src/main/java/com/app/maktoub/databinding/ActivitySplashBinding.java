@@ -63,13 +63,13 @@ public final class ActivitySplashBinding implements ViewBinding {
     // id keeps the ID of the failed lookup when this block is left, so the exception names the
     // first missing view.
     missingId: {
-      id = R.id_2.imgLogo;
+      id = R.id.imgLogo;
       AppCompatImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.txtHeader;
+      id = R.id.txtHeader;
       AppCompatImageView txtHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;

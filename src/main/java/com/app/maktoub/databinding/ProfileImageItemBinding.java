@@ -67,7 +67,7 @@ public final class ProfileImageItemBinding implements ViewBinding {
         // Lookups run in order and the first null ends the block, so only that one id reaches the
         // exception.
         missingId: {
-            id = R.id_2.icPlay;
+            id = R.id.icPlay;
             ImageView icPlay = ViewBindings.findChildViewById(rootView, id);
             if (icPlay == null) {
                 break missingId;

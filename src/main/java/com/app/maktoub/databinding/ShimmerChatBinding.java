@@ -110,7 +110,7 @@ public final class ShimmerChatBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.profile;
+            id = R.id.profile;
             ConstraintLayout profile = ViewBindings.findChildViewById(rootView, id);
             if (profile == null) {
                 break missingId;

@@ -79,7 +79,7 @@ public final class ShimmerHomeBinding implements ViewBinding {
         // Lookups search beneath the root in this order; the first null jumps past the return with
         // id still holding that view's id.
         missingId: {
-            id = R.id_2.clFrame;
+            id = R.id.clFrame;
             ConstraintLayout clFrame = ViewBindings.findChildViewById(rootView, id);
             if (clFrame == null) {
                 break missingId;

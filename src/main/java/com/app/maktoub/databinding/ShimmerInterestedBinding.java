@@ -75,25 +75,25 @@ public final class ShimmerInterestedBinding implements ViewBinding {
         // The root itself is not searched, so these ids must belong to descendants; the first one
         // not found is the one reported.
         missingId: {
-            id = R.id_2.layout1;
+            id = R.id.layout1;
             LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
             if (layout1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.top_layout;
+            id = R.id.top_layout;
             LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_child;
+            id = R.id.tv_child;
             AppCompatTextView tvChild = ViewBindings.findChildViewById(rootView, id);
             if (tvChild == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_header;
+            id = R.id.tv_header;
             AppCompatTextView tvHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvHeader == null) {
                 break missingId;

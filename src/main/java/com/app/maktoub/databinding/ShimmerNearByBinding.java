@@ -64,13 +64,13 @@ public final class ShimmerNearByBinding implements ViewBinding {
         // If layout1 is missing, layout2 is never looked up and only layout1 is named in the
         // exception.
         missingId: {
-            id = R.id_2.layout1;
+            id = R.id.layout1;
             LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
             if (layout1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.layout2;
+            id = R.id.layout2;
             LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
             if (layout2 == null) {
                 break missingId;

@@ -72,13 +72,13 @@ public final class SmallNotificationItemBinding implements ViewBinding {
         // Lookups run in order; the first missing view ends the block and is the one named in the
         // exception.
         missingId: {
-            id = R.id_2.btnAnswer;
+            id = R.id.btnAnswer;
             TextView btnAnswer = ViewBindings.findChildViewById(rootView, id);
             if (btnAnswer == null) {
                 break missingId;
             }
 
-            id = R.id_2.btnDecline;
+            id = R.id.btnDecline;
             TextView btnDecline = ViewBindings.findChildViewById(rootView, id);
             if (btnDecline == null) {
                 break missingId;
@@ -88,7 +88,7 @@ public final class SmallNotificationItemBinding implements ViewBinding {
             // the view actually missing. A root that is not a RelativeLayout fails this cast.
             RelativeLayout mainLayout = (RelativeLayout) rootView;
 
-            id = R.id_2.tvCallType;
+            id = R.id.tvCallType;
             TextView tvCallType = ViewBindings.findChildViewById(rootView, id);
             if (tvCallType == null) {
                 break missingId;

@@ -63,7 +63,7 @@ public final class ViewHolderNoDataBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id_2.errorImageView;
+            id = R.id.errorImageView;
             // The generic result is cast to GifImageView on assignment, so another widget type
             // under this id fails with ClassCastException, not the missing-view message.
             GifImageView errorImageView = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ViewHolderNoDataBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.tvErrorTitle;
+            id = R.id.tvErrorTitle;
             AppCompatTextView tvErrorTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvErrorTitle == null) {
                 break missingId;

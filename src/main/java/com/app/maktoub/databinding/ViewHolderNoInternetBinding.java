@@ -69,13 +69,13 @@ public final class ViewHolderNoInternetBinding implements ViewBinding {
         // The first missing view, in the order image, message, title, is the one reported; later
         // ones are not checked.
         missingId: {
-            id = R.id_2.errorImageView;
+            id = R.id.errorImageView;
             ImageView errorImageView = ViewBindings.findChildViewById(rootView, id);
             if (errorImageView == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvErrorMessage;
+            id = R.id.tvErrorMessage;
             // Each result is cast to its declared type on assignment, so a view of another type
             // under this id throws ClassCastException.
             AppCompatTextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class ViewHolderNoInternetBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.tvErrorTitle;
+            id = R.id.tvErrorTitle;
             AppCompatTextView tvErrorTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvErrorTitle == null) {
                 break missingId;

@@ -150,13 +150,13 @@ interface ApiClient {
      */
     @Multipart
     @POST("api/user/v1/signup")
-    suspend fun signup(@PartMap map: HashMap<String, RequestBody>, @Part file1: MultipartBody.Part): Response<SignupModel>
+    suspend fun signup(@PartMap map: HashMap<String, RequestBody>, @Part file1: MultipartBody.Part?): Response<SignupModel>
 
     @Multipart
     @POST("api/user/v1/socialsignup")
     suspend fun socialSignup(
         @PartMap map: HashMap<String, RequestBody>,
-        @Part file1: MultipartBody.Part
+        @Part file1: MultipartBody.Part?
     ): Response<LoginResponse>
 
     @POST("api/user/v1/login")
@@ -211,7 +211,7 @@ interface ApiClient {
 
     @Multipart
     @POST("api/user/v1/userProfileVerify")
-    suspend fun profileVerification(@Part file: MultipartBody.Part): Response<LoginResponse>
+    suspend fun profileVerification(@Part file: MultipartBody.Part?): Response<LoginResponse>
 
     /**
      * The file part and each element of partMap must already be built with a form name. The list
@@ -219,7 +219,7 @@ interface ApiClient {
      */
     @Multipart
     @PUT("api/user/v1/manageInfo")
-    suspend fun manageInfoApi(@PartMap map: HashMap<String, RequestBody>, @Part file1: MultipartBody.Part,@Part partMap:List<MultipartBody.Part>): Response<LoginResponse>
+    suspend fun manageInfoApi(@PartMap map: HashMap<String, RequestBody>, @Part file1: MultipartBody.Part?,@Part partMap:List<MultipartBody.Part>): Response<LoginResponse>
 
     @GET("api/user/v1/getProfileDetails")
     suspend fun myAccountDetail(): Response<MyAccountDetailModel>
@@ -250,8 +250,8 @@ interface ApiClient {
         @Part("interestedIn") interestedIn: RequestBody,
         @Part("username") username: RequestBody,
         @Part("countryCode") countryCode: RequestBody,
-        @Part displayImage: MultipartBody.Part,
-        @Part coverImage: MultipartBody.Part,
+        @Part displayImage: MultipartBody.Part?,
+        @Part coverImage: MultipartBody.Part?,
         @Part partMap: List<MultipartBody.Part?>?
     ): Response<LoginResponse>
 
@@ -315,7 +315,7 @@ interface ApiClient {
         @Part("forumComment") forumComment: RequestBody,
         @Part("canView") canView: RequestBody,
         @Part("file_type") file_type: RequestBody,
-        @Part file: MultipartBody.Part): Response<ResponsePostTopic>
+        @Part file: MultipartBody.Part?): Response<ResponsePostTopic>
 
     @GET("api/user/v1/twilioAccessToken")
     suspend fun getTwilioToken(
@@ -360,7 +360,7 @@ interface ApiClient {
         @Part("forumComment") forumComment: RequestBody,
         @Part("canView") canView: RequestBody,
         @Part("file_type") file_type: RequestBody,
-        @Part file: MultipartBody.Part): Response<ResponsePostTopic>
+        @Part file: MultipartBody.Part?): Response<ResponsePostTopic>
 
     @GET("api/user/v1/getGeneral")
     suspend fun getGeneralTopicList(

@@ -138,7 +138,7 @@ class ChangeNumberOtpActivity : BaseActivity() {
                 SignupViewModel::class.java
             )
 
-        viewModel.mobileNoVerifyResponse.observe(this) {
+        viewModel.getMobileNoVerifyResponse().observe(this) {
 
             ProgressDialogUtils.hideProgress()
             when (it.status) {
@@ -148,11 +148,11 @@ class ChangeNumberOtpActivity : BaseActivity() {
                     if (!isOTPScreenFinished) {
                         isOTPScreenFinished = !isOTPScreenFinished
                         SharedPrefUtil.getInstance(this@ChangeNumberOtpActivity)
-                            .setVerifyPhone(it.data!!.data.verifyPhone)
+                            .verifyPhone = it.data!!.data.verifyPhone
                         SharedPrefUtil.getInstance(this@ChangeNumberOtpActivity)
-                            .setCompleteProfile(it.data!!.data.manageProfileComplete)
+                            .completeProfile = it.data!!.data.manageProfileComplete
                         SharedPrefUtil.getInstance(this@ChangeNumberOtpActivity)
-                            .setPersonalInfoComplete(it.data!!.data.personalInfoComplete)
+                            .personalInfoComplete = it.data!!.data.personalInfoComplete
                         setResult(RESULT_OK)
                         switchActivity(this, PersonalInfoActivity())
                         finish()

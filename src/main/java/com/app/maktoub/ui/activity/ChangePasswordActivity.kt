@@ -64,7 +64,7 @@ class ChangePasswordActivity : BaseActivity() {
             // The confirmation field is used only for validation and is not added to the request
             // map.
             if (validateValues()) {
-                val map = hashMapOf<String, Any>()
+                val map = hashMapOf<String, String>()
                 // The "token" entry carries the stored userId.
                 map["token"] = SharedPrefUtil.getInstance(this).userId
                 map["oldPassword"] = findViewById<TextInputEditText>(R.id.et_currentPassword).getString()
@@ -79,7 +79,7 @@ class ChangePasswordActivity : BaseActivity() {
         // NewInstanceFactory builds a fresh instance outside any ViewModelStore, so it is not kept
         // across configuration changes and the observers below attach to a new one each time.
         viewModel = ViewModelProvider.NewInstanceFactory().create(SignupViewModel::class.java)
-        viewModel.changePasswordResponse.observe(this) {
+        viewModel.getChangePasswordResponse().observe(this) {
             // Every response path hides the progress dialog before acting on the result.
             ProgressDialogUtils.hideProgress()
             // A missing body or any status other than 200 takes the else branch, which shows the

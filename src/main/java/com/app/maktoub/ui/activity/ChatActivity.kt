@@ -419,7 +419,7 @@ class ChatActivity : ChatBaseActivity(), View.OnClickListener, QuestionnaireList
 
         // A successful clear only reloads the history. The list is emptied in the chat history
         // observer, because isChatClear is still true at that point.
-        viewModel.clearChatHistory.observe(this) { listResource ->
+        viewModel.getClearChatHistory().observe(this) { listResource ->
             when (listResource.status) {
                 Status.SUCCESS -> {
                     viewModel.requestChatHistoryApi(
@@ -431,7 +431,7 @@ class ChatActivity : ChatBaseActivity(), View.OnClickListener, QuestionnaireList
             }
         }
 
-        viewModel.reportuser.observe(
+        viewModel.getReportuser().observe(
             this@ChatActivity
         ) {
             // The progress dialog shown by the menu action is hidden for every status, not only on

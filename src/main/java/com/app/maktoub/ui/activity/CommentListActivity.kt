@@ -239,8 +239,8 @@ class CommentListActivity : BaseActivity(), CommentListener {
             context = this,
             title = getString(R.string.title_delete_comment),
             message = getString(R.string.msg_delete_comment),
-            positiveBtnTxt = getString(R.string.yes),
-            negativeBtnTxt = getString(R.string.no),
+            btnPositiveText = getString(R.string.yes),
+            btnNegativeText = getString(R.string.no),
             dialogListener = object : DialogListener {
                 override fun onPositiveButton() {
                     if (isNetworkConnected()) {
@@ -262,8 +262,8 @@ class CommentListActivity : BaseActivity(), CommentListener {
             context = this,
             title = getString(R.string.title_report_comment),
             message = getString(R.string.msg_report_comment),
-            positiveBtnTxt = getString(R.string.yes),
-            negativeBtnTxt = getString(R.string.no),
+            btnPositiveText = getString(R.string.yes),
+            btnNegativeText = getString(R.string.no),
             dialogListener = object : DialogListener {
                 override fun onPositiveButton() {
                     if (isNetworkConnected()) {

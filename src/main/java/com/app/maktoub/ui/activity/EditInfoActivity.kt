@@ -114,7 +114,7 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
 
         // Arabic lays the form out right to left, so the back arrow is turned 180 degrees and the
         // fields align to the end.
-        if (SharedPrefUtil.getInstance(this).getLanguageCode().equals("ar")) {
+        if (SharedPrefUtil.getInstance(this).languageCode.equals("ar")) {
             imgBack.rotation = 180F
             edtName.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
             edtName.setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
@@ -272,7 +272,7 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
             this@EditInfoActivity,
             R.layout.support_simple_spinner_dropdown_item, list, SharedPrefUtil.getInstance(
                 this@EditInfoActivity
-            ).getLanguageCode()
+            ).languageCode
         )
         adapter.setLeftPaddingOfHint(0)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -316,7 +316,7 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
             this@EditInfoActivity,
             R.layout.support_simple_spinner_dropdown_item, list, SharedPrefUtil.getInstance(
                 this@EditInfoActivity
-            ).getLanguageCode()
+            ).languageCode
         )
         adapter.setLeftPaddingOfHint(0)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -400,7 +400,7 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
         viewModel = ViewModelProvider.NewInstanceFactory().create(
             SignupViewModel::class.java
         )
-        viewModel.editProfileResponse.observe(this@EditInfoActivity) {
+        viewModel.getEditProfileResponse().observe(this@EditInfoActivity) {
             when (it.status) {
                 Status.LOADING -> {
                     ProgressDialogUtils.showProgress(this, false)

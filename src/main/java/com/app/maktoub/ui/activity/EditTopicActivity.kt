@@ -239,15 +239,15 @@ class EditTopicActivity : BaseActivity(), View.OnClickListener {
                     // attachment, no media part is built and fileType stays empty.
                     viewModel.editForumApi(
                         forumId = forumData?._id ?: "",
-                        forumUserId = SharedPrefUtil.getInstance(this).uniqueId,
+                        userId = SharedPrefUtil.getInstance(this).uniqueId,
                         categoryId = categoryId,
                         title = edtTitle.text.toString(),
                         comment = edtComment.text.toString(),
-                        canView = canView,
-                        multipartMedia = compressedFile?.let {
+                        viewTopic = canView,
+                        file = compressedFile?.let {
                             getMultipartData("media", it)
                         },
-                        mediaType = fileType
+                        fileType = fileType
                     )
                 } else {
                     showToast(getString(R.string.error_no_internet_message))

@@ -108,7 +108,7 @@ class FilterForumActivity : BaseActivity() {
 
     private fun submitInfo() {
         val selectedList = arrayListOf<String>()
-        adapter.selectedList.forEach {
+        adapter.getSelectedList().forEach {
             if (it.isSelected)
                 selectedList.add(it._id)
         }

@@ -62,7 +62,7 @@ class ForgotPasswordActivity : BaseActivity() {
     private fun initializeViewModel() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(SignupViewModel::class.java)
 
-        viewModel.forgotResponse
+        viewModel.getForgotResponse()
             .observe(this) {
                 // Every emission hides the dialog first, and LOADING shows it again.
                 ProgressDialogUtils.hideProgress()

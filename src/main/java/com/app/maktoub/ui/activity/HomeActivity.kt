@@ -271,7 +271,7 @@ class HomeActivity : BaseActivity() {
                 if (isUserLoggedIn()) {
                     viewModel.updateDeviceToken(
                         token!!,
-                        languageCode = SharedPrefUtil.getInstance(this).languageCode
+                        language = SharedPrefUtil.getInstance(this).languageCode
                     )
 
                 }
@@ -531,7 +531,7 @@ class HomeActivity : BaseActivity() {
                     // Declining logs the user out and returns to the welcome screen
                     dialog.dismiss()
                     // Clearing the login flag here means the next launch is treated as logged out.
-                    sharedPref.login = false
+                    sharedPref.isLogin = false
                     switchActivityWithFinishAffinity(this, WelcomeActivity())
                 }
             }

@@ -63,7 +63,7 @@ class InterestedActivity : BaseActivity() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(ProfileViewModel::class.java)
 
 
-        viewModel.interestedResponse.observe(this) {
+        viewModel.getInterestedResponse().observe(this) {
             when (it.status) {
                 Status.LOADING -> {
                     ProgressDialogUtils.showProgress(this, false)
@@ -104,7 +104,7 @@ class InterestedActivity : BaseActivity() {
 
     private fun submitInfo() {
         val selectedList = arrayListOf<InterestedInResponse.InterestedIn>()
-        adapter.selectedList.forEach {
+        adapter.getSelectedList().forEach {
             if (it.isSelected)
                 selectedList.add(it)
         }

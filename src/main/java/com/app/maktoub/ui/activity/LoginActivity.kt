@@ -135,7 +135,7 @@ class LoginActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil.
     private fun initializeViewModel() {
         viewModel = ViewModelProvider.NewInstanceFactory()
             .create(SignupViewModel::class.java)
-        viewModel.loginResponse.observe(
+        viewModel.getLoginResponse().observe(
             this,
             Observer {
                 ProgressDialogUtils.hideProgress()
@@ -180,7 +180,7 @@ class LoginActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil.
                                 it.data!!.data.lookingFor
                             SharedPrefUtil.getInstance(this).nearPreference =
                                 it.data!!.data.lookingFor
-                            SharedPrefUtil.getInstance(this).profileVerified =
+                            SharedPrefUtil.getInstance(this).isProfileVerified =
                                 it.data!!.data.isProfileVerified
 
                             SharedPrefUtil.getInstance(this).profileVerifyImage =
@@ -196,7 +196,7 @@ class LoginActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil.
                                 var convertedObject = ""
                                 convertedObject = Gson().toJson(it.data)
                                 SharedPrefUtil.getInstance(this).loginResponse = convertedObject
-                                SharedPrefUtil.getInstance(this).login = true
+                                SharedPrefUtil.getInstance(this).isLogin = true
 
                                 switchActivity(this, HomeActivity())
                             }
@@ -230,7 +230,7 @@ class LoginActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil.
             }
         )
 
-        viewModel.socialIdVerifyResponse.observe(
+        viewModel.getSocialIdVerifyResponse().observe(
             this,
             Observer {
                 ProgressDialogUtils.hideProgress()
@@ -241,10 +241,10 @@ class LoginActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil.
                             SharedPrefUtil.getInstance(this).userMongoId = it.data!!.data._id
                             var convertedObject = ""
                             convertedObject = Gson().toJson(it.data)
-                            SharedPrefUtil.getInstance(this).socialLogin = true
+                            SharedPrefUtil.getInstance(this).isSocialLogin = true
 
                             SharedPrefUtil.getInstance(this).loginResponse = convertedObject
-                            SharedPrefUtil.getInstance(this).login = true
+                            SharedPrefUtil.getInstance(this).isLogin = true
 
                             SharedPrefUtil.getInstance(this).minAge =
                                 it.data!!.data.startAge.toString()
@@ -276,7 +276,7 @@ class LoginActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil.
                                 it.data!!.data.manageProfileComplete
                             SharedPrefUtil.getInstance(this).personalInfoComplete =
                                 it.data!!.data.personalInfoComplete
-                            SharedPrefUtil.getInstance(this).profileVerified =
+                            SharedPrefUtil.getInstance(this).isProfileVerified =
                                 it.data!!.data.isProfileVerified
 
                             SharedPrefUtil.getInstance(this).notificationStatus =

@@ -148,7 +148,7 @@ class ManageProfileActivity : BaseActivity(), PhotoListener {
         // The instance is created directly, not through this activity's ViewModelStore, so it does
         // not survive activity recreation.
         viewModel = ViewModelProvider.NewInstanceFactory().create(SignupViewModel::class.java)
-        viewModel.manageInfoResponse.observe(this) {
+        viewModel.getManageInfoResponse().observe(this) {
             if (it.code() == 200) {
                 ProgressDialogUtils.hideProgress()
                 // From here on the userId preference holds the returned access token, not the
@@ -162,7 +162,7 @@ class ManageProfileActivity : BaseActivity(), PhotoListener {
                     it.body()!!.data.currentLocation
                 SharedPrefUtil.getInstance(this).nearLocation =
                     it.body()!!.data.currentLocation
-                SharedPrefUtil.getInstance(this).socialLogin =
+                SharedPrefUtil.getInstance(this).isSocialLogin =
                     it.body()!!.data.signupType == "SOCIAL"
                 SharedPrefUtil.getInstance(this).minAge = it.body()!!.data.startAge.toString()
                 SharedPrefUtil.getInstance(this).maxAge = it.body()!!.data.endAge.toString()
@@ -193,7 +193,7 @@ class ManageProfileActivity : BaseActivity(), PhotoListener {
                 val json = gson.toJson(it.body()!!)
                 // The whole response body is stored as JSON alongside the separate fields.
                 SharedPrefUtil.getInstance(this).loginResponse = json
-                SharedPrefUtil.getInstance(this).login = true
+                SharedPrefUtil.getInstance(this).isLogin = true
                 switchActivityWithFinishAffinity(this, HomeActivity())
             }
         }
@@ -334,7 +334,7 @@ class ManageProfileActivity : BaseActivity(), PhotoListener {
         }
     }
 
-    fun imageUpload(): List<MultipartBody.Part> {
+    fun imageUpload(): MutableList<MultipartBody.Part> {
         // Clearing first keeps repeated submits from sending duplicate parts.
         userMediaList.clear()
         if (imageList.isNotEmpty()) {

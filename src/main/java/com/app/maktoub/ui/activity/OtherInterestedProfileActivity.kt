@@ -87,7 +87,7 @@ class OtherInterestedProfileActivity : BaseActivity(), ImageVideoListener {
 
         // Only SUCCESS is handled for report and block. Every other state is ignored, and no
         // progress is shown for these calls.
-        viewModel.reportuser.observe(this, { response ->
+        viewModel.getReportuser().observe(this, { response ->
             when (response.status) {
                 Status.SUCCESS -> {
                     run {
@@ -114,7 +114,7 @@ class OtherInterestedProfileActivity : BaseActivity(), ImageVideoListener {
             }
         })
 
-        viewModel.likeInfoResponse.observe(this, Observer {
+        viewModel.getLikeInfoResponse().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     run {
@@ -141,7 +141,7 @@ class OtherInterestedProfileActivity : BaseActivity(), ImageVideoListener {
             }
         })
 
-        viewModel.favourateUnfavesponse.observe(this, Observer {
+        viewModel.getFavourateUnfavesponse().observe(this, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     run {

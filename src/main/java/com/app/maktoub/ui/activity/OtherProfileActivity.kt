@@ -102,7 +102,7 @@ class OtherProfileActivity : BaseActivity(), ImageVideoListener {
         })
 
         // Only SUCCESS is handled. Any other status is ignored and the screen stays open.
-        viewModel.reportuser.observe(this, androidx.lifecycle.Observer { it ->
+        viewModel.getReportuser().observe(this, androidx.lifecycle.Observer { it ->
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data.let {
@@ -131,7 +131,7 @@ class OtherProfileActivity : BaseActivity(), ImageVideoListener {
             }
         })
 
-        viewModel.likeInfoResponse.observe(this, object : Observer<Resource<MatchResposne>> {
+        viewModel.getLikeInfoResponse().observe(this, object : Observer<Resource<MatchResposne>> {
             override fun onChanged(resource: Resource<MatchResposne>) {
                 when (resource.status) {
                     Status.SUCCESS -> {
@@ -208,7 +208,7 @@ class OtherProfileActivity : BaseActivity(), ImageVideoListener {
 
             })
 
-        viewModel.favourateUnfavesponse.observe(this,
+        viewModel.getFavourateUnfavesponse().observe(this,
             object : Observer<Resource<MatchResposne>> {
                 override fun onChanged(resource: Resource<MatchResposne>) {
 

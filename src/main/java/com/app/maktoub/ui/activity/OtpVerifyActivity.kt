@@ -99,7 +99,7 @@ class OtpVerifyActivity : BaseActivity() {
 
     private fun initializeViewModel() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(SignupViewModel::class.java)
-        viewModel.mobileNoVerifyResponse.observe(this) { it ->
+        viewModel.getMobileNoVerifyResponse().observe(this) { it ->
 
             ProgressDialogUtils.hideProgress()
 

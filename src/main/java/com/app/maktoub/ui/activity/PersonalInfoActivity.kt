@@ -134,8 +134,8 @@ class PersonalInfoActivity : BaseActivity(), MediaListener {
                     if (resource.data != null && resource.data!!.status == 200) {
                         // lookingFor is stored as both the preference type and the near preference
                         // before leaving this screen.
-                        SharedPrefUtil.getInstance(this).setPreferenceType(resource.data!!.data.lookingFor)
-                        SharedPrefUtil.getInstance(this).setNearPreference(resource.data!!.data.lookingFor)
+                        SharedPrefUtil.getInstance(this).preferenceType = resource.data!!.data.lookingFor
+                        SharedPrefUtil.getInstance(this).nearPreference = resource.data!!.data.lookingFor
                         val intent = ManageProfileActivity()
                         switchActivity(this, intent)
                     } else {

@@ -42,7 +42,7 @@ import java.io.IOException
 
 class PostTopicActivity : BaseActivity(), View.OnClickListener {
     private lateinit var viewModel: ForumViewModel
-    private var categoryId: String? = ""
+    private var categoryId: String = ""
     private var fileType: String = ""
     var compressedFile: File? = null
     private val MEDIA_REQUEST_CODE = 876

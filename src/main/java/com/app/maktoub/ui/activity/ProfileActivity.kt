@@ -76,7 +76,7 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
         switch.isChecked = SharedPrefUtil.getInstance(this@ProfileActivity).notificationStatus
         // Every new instance of this screen starts with the ad flag cleared, so a rewarded ad must
         // be watched here before the boost confirmation is offered.
-        SharedPrefUtil.getInstance(this@ProfileActivity).setBoostProfileAdViewed(false)
+        SharedPrefUtil.getInstance(this@ProfileActivity).boostProfileAdViewed = false
 
         if (SharedPrefUtil.getInstance(this@ProfileActivity)
                 .languageCode.equals("ar")
@@ -171,7 +171,7 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
                     // cleared and the task is replaced by WelcomeActivity. Any other status just
                     // shows the message.
                     if (resource.data?.status == 200) {
-                        SharedPrefUtil.getInstance(this@ProfileActivity).login = false
+                        SharedPrefUtil.getInstance(this@ProfileActivity).isLogin = false
                         switchActivityWithFinishAffinity(
                             this@ProfileActivity,
                             WelcomeActivity()
@@ -192,7 +192,7 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
             }
         })
 
-        viewModel.observeNotification().observe(this@ProfileActivity) { resource: Response<ResponseMobileCheck?> ->
+        viewModel.observeNotification().observe(this@ProfileActivity) { resource: Response<ResponseMobileCheck> ->
             if (resource.code() == 200) {
                 // The preference is written only on HTTP 200, and it copies the switch's current
                 // state rather than the sent value. A 403 logs the user out, and any other code
@@ -351,7 +351,7 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
         findViewById<SwitchCompat>(R.id.switchNotification)
             .setOnCheckedChangeListener { compoundButton, b ->
                 if (compoundButton.isPressed) {
-                    if (isNetworkConnected) {
+                    if (isNetworkConnected()) {
                         // The status goes as the text "true" or "false".
                         val map = mapOf("status" to "$b")
                         viewModel.callNotificationStatusApi(HashMap(map))
@@ -363,16 +363,16 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
         findViewById<ConstraintLayout>(R.id.clBoostProfile).setOnClickListener {
             // The flag is set only by the reward callback in showAds. Both dialog buttons clear it
             // and preload a new ad, so each boost request costs one more watched ad.
-            if (SharedPrefUtil.getInstance(this@ProfileActivity).getBoostProfileAdViewed()) {
+            if (SharedPrefUtil.getInstance(this@ProfileActivity).boostProfileAdViewed) {
                 AlertDialogBuilder().showDefaultDialog(
                     this@ProfileActivity,
                     getString(R.string.dialog_title_boost), getString(R.string.dialog_msg_boost_profile), getString(R.string.yes), getString(R.string.no),
                     object : DialogListener {
                         override fun onPositiveButton() {
                             SharedPrefUtil.getInstance(this@ProfileActivity)
-                                .setBoostProfileAdViewed(false)
+                                .boostProfileAdViewed = false
                             initAds()
-                            if (isNetworkConnected) {
+                            if (isNetworkConnected()) {
                                 viewModel.callBoostProfileApi()
                             } else {
                                 showToast(getString(R.string.error_no_internet_message))
@@ -381,7 +381,7 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
 
                         override fun onNegativeButton() {
                             SharedPrefUtil.getInstance(this@ProfileActivity)
-                                .setBoostProfileAdViewed(false)
+                                .boostProfileAdViewed = false
                             initAds()
                         }
                     })
@@ -568,7 +568,7 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
             // The reward callback runs only when the user earns the reward. The next tap on boost
             // then opens the confirmation dialog instead of another ad.
             rewardedAd?.show(this@ProfileActivity) {
-                SharedPrefUtil.getInstance(this@ProfileActivity).setBoostProfileAdViewed(true)
+                SharedPrefUtil.getInstance(this@ProfileActivity).boostProfileAdViewed = true
             }
         } else {
             showToast("The rewarded ad wasn't ready yet.")

@@ -513,7 +513,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
         viewModel = factory.create(SignupViewModel::class.java)
 
         // Each emission first hides the progress dialog, and LOADING shows it again.
-        viewModel.signUpResponse.observe(this, androidx.lifecycle.Observer { it ->
+        viewModel.getSignUpResponse().observe(this, androidx.lifecycle.Observer { it ->
             ProgressDialogUtils.hideProgress()
             when (it?.status) {
                 Status.SUCCESS -> {
@@ -579,7 +579,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
 
         // Social signup success stores the full response JSON as loginResponse as well as the
         // individual fields, then goes home.
-        viewModel.socialSignUpResponse.observe(this, androidx.lifecycle.Observer { it ->
+        viewModel.getSocialSignUpResponse().observe(this, androidx.lifecycle.Observer { it ->
             ProgressDialogUtils.hideProgress()
             when (it?.status) {
                 Status.SUCCESS -> {
@@ -665,7 +665,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
         // The verify call decides between login and signup. 200 means the social account already
         // exists, so the session is stored and home opens with the task cleared. 404 means there
         // is no account, so this screen relaunches in social mode.
-        viewModel.socialIdVerifyResponse.observe(this, Observer {
+        viewModel.getSocialIdVerifyResponse().observe(this, Observer {
 
             ProgressDialogUtils.hideProgress()
             when (it?.status) {
@@ -677,7 +677,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
                         SharedPrefUtil.getInstance(this).userMongoId = it.data.data._id
                         // This flag, together with login = true below, marks the session as a
                         // social login. Neither signup observer sets them.
-                        SharedPrefUtil.getInstance(this).socialLogin = true
+                        SharedPrefUtil.getInstance(this).isSocialLogin = true
                         SharedPrefUtil.getInstance(this).loginResponse = Gson().toJson(it.data)
                         SharedPrefUtil.getInstance(this).verifyPhone =
                             it.data.data.verifyPhone
@@ -685,7 +685,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
                             it.data.data.manageProfileComplete
                         SharedPrefUtil.getInstance(this).personalInfoComplete =
                             it.data.data.personalInfoComplete
-                        SharedPrefUtil.getInstance(this).login =
+                        SharedPrefUtil.getInstance(this).isLogin =
                             true
                         switchActivityWithFinishAffinity(this, HomeActivity())
                     }

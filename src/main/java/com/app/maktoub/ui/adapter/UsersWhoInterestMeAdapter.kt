@@ -43,7 +43,7 @@ class UsersWhoInterestMeAdapter(private val mContext : Context, private val list
             DiskCacheStrategy.DATA).placeholder(R.drawable.user_profile).into(holder.itemView.findViewById<CircleImageView>(R.id.imgUserProfile))
         holder.itemView.setOnClickListener {
             // _id must be non-null for every row, because a null id throws here on click.
-            listener.onItemClick(list[position]._id!!, editImage = false, editProfile = true, isShowLikeDislike = false, showButton = true, isVerifyProfile = list[position].isProfileVerified)
+            listener.onItemClick(list[position]._id!!, false, true, false, true, list[position].isProfileVerified)
         }
     }
 

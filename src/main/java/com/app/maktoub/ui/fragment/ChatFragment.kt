@@ -124,9 +124,9 @@ class ChatFragment : BaseFragment(), ChatListListener {
         // item type 2 is a chat row, item type 1 is an ad slot
         for (i in it.indices) {
             if (!it[i].isAds) {
-                arrTemp.add(ResponseAdChat(itemType__ = 2, chatResult__ = it[i]))
+                arrTemp.add(ResponseAdChat(viewType = 2, data = it[i]))
             } else {
-                arrTemp.add(ResponseAdChat(itemType__ = 1, chatResult__ = null))
+                arrTemp.add(ResponseAdChat(viewType = 1, data = null))
             }
         }
 
@@ -218,13 +218,11 @@ class ChatFragment : BaseFragment(), ChatListListener {
     private fun setScrollListener(recyclerView: RecyclerView) {
         recyclerView.addOnScrollListener(object :
             PaginationScrollListener(recyclerView.layoutManager as LinearLayoutManager) {
-            override val limit: Int
-                get() = 0
+            override fun getLimit(): Int = 0
 
             override fun isLoading(): Boolean = isDataLoading
 
-            override val offset: Int
-                get() = OFFSET
+            override fun getOffset(): Int = OFFSET
 
             override fun loadMoreItems() {
                 // OFFSET counts pages, not rows: each scroll-triggered load asks for the next page

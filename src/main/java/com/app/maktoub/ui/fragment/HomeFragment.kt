@@ -212,7 +212,7 @@ class HomeFragment : BaseFragment() {
         viewModel = ViewModelProvider.NewInstanceFactory().create(ProfileViewModel::class.java)
         // Observers are registered in onCreate, before any view exists. Their bodies use
         // requireView, which assumes responses arrive only while the view is present.
-        viewModel.dashBoard.observe(this) {
+        viewModel.getDashBoard().observe(this) {
             stopShimmerAnimation()
             // 200 with a non-empty list shows the cards, and 200 with an empty or missing list
             // shows noDataView. 440 shows the server message, 403 logs the user out, and every
@@ -220,7 +220,7 @@ class HomeFragment : BaseFragment() {
             when (it.code()) {
                 200 -> {
                     ProgressDialogUtils.hideProgress()
-                    if (it.body()?.data != null && !it.body()!!.data.isEmpty()) {
+                    if (it.body()?.data != null && !it.body()!!.data!!.isEmpty()) {
                         setUserList(it.body()?.data)
                         requireView().findViewById<CardView>(R.id.clImage).visibility =
                             View.VISIBLE
@@ -255,7 +255,7 @@ class HomeFragment : BaseFragment() {
             ProgressDialogUtils.hideProgress()
             ErrorUtil.handlerGeneralError(requireContext(), it)
         }
-        viewModel.likeInfoResponse.observe(this) {
+        viewModel.getLikeInfoResponse().observe(this) {
             when (it.status) {
                 Status.LOADING -> {
                     ProgressDialogUtils.showProgress(context, false)
@@ -316,7 +316,7 @@ class HomeFragment : BaseFragment() {
         }
 
 
-        viewModel.favourateUnfavesponse.observe(this) {
+        viewModel.getFavourateUnfavesponse().observe(this) {
             when (it.status) {
                 Status.LOADING -> {
                     ProgressDialogUtils.showProgress(context, false)
@@ -568,7 +568,7 @@ class HomeFragment : BaseFragment() {
                     // data is only set by the exit handlers.
                     val map = hashMapOf("otherUserId" to data?.id,
                     "prevStatus" to lastAction)
-                    viewModel.callUndoUserApi(map)
+                    viewModel.callUndoUserApi(map as HashMap<String, String>)
                 } else {
                     showToast(
                         getString(R.string.error_no_internet_message),

@@ -90,7 +90,7 @@ class NearByAdMobFragment : BaseFragment(),
         requireView().findViewById<SwitchCompat>(R.id.toggleButton).isChecked =
             UserInfo.getVisibility(requireContext())
         requireView().findViewById<SwitchCompat>(R.id.toggleButton).setOnClickListener {
-            if (isNetworkConnected)
+            if (isNetworkConnected())
                 // Visibility is switched on the server first, and the switch is then set from the
                 // server's reply.
                 viewModel.callUserVisibilityApi()
@@ -211,7 +211,7 @@ class NearByAdMobFragment : BaseFragment(),
             longitude =
                 loginResponse.data.location.coordinates[0].toDouble().toString()
         }
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             val prefUtil = SharedPrefUtil.getInstance(requireContext())
             // The first page shows the shimmer, and later pages show the small progress bar under
             // the list.
@@ -475,7 +475,7 @@ btnLocation.setOnClickListener(View.OnClickListener { view: View? ->
                 gender = gender1
                 interestedInLookingFor = gender
                 userLocation = tvUserLocation?.text.toString()
-                if (isNetworkConnected) {
+                if (isNetworkConnected()) {
                     startShimmerAnimation(requireView().findViewById(R.id.shimmer_layout))
 
                     // The filters are saved only when the request is sent, so callNearByApi reuses

@@ -9,7 +9,7 @@ interface ForumListener {
 
     fun forumItemClick(
             forumId: String,
-            forumData: ResponseMyForum.MyTopic?
+            forumData: ResponseMyForum.MyTopic
     )
 
     fun commentForum(forumId: String, position: Int)

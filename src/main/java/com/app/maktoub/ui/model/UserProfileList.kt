@@ -12,7 +12,7 @@ data class UserProfileList(
     @SerializedName("data") val data: List<User>? = null
 ) {
     data class User(
-        @SerializedName("_id") var Id: String,
+        @SerializedName("_id") var id: String,
         @SerializedName("name") var name: String,
         @SerializedName("phone") var phone: String,
         @SerializedName("gender") var gender: String,

@@ -36,7 +36,7 @@ class HomeRepo {
     var interested: MutableLiveData<Response<FavorateResponseModel>> = MutableLiveData()
     var favorate = MutableLiveData<Resource<FavorateResponseModel>>()
 
-    fun getLikeUnlike(map: HashMap<String, Any?>) {
+    fun getLikeUnlike(map: HashMap<String, Any>) {
         Coroutines.main {
             try {
                 val response = apiClient?.getLikeUnLike(map)
@@ -157,7 +157,7 @@ class HomeRepo {
         }
     }
 
-    fun getFavourateUnfavourate(map: HashMap<String, Any?>) {
+    fun getFavourateUnfavourate(map: HashMap<String, Any>) {
         Coroutines.main {
             try {
                 val response = apiClient?.favourateUnfavourate(map)
@@ -176,7 +176,7 @@ class HomeRepo {
     var likeUnLike = MutableLiveData<Resource<MatchResposne>>()
 
 
-    fun sendActiveTime(map: HashMap<String, String?>) {
+    fun sendActiveTime(map: HashMap<String, String>) {
         Coroutines.main {
             try {
                 val response = apiClient.sendActiveTime(map)

@@ -40,7 +40,7 @@ class GoogleSignInUtil(val context: Context,private val listener:GoogleSignInUti
     }
     interface OnClientConnectedListener {
         fun onGoogleProfileFetchComplete (id: String?, name: String?, email: String?, picURL: String?, gender: String )
-        fun onClientFailed(msg: String)
+        fun onClientFailed(msg: String?)
     }
     /**
      * Starts the interactive sign-in screen. The context must be an Activity, or the cast throws

@@ -336,8 +336,7 @@ class ForumGeneralFragment : BaseFragment(), ForumListener {
 
     private fun setScrollListener(recyclerView: RecyclerView) {
         recyclerView.addOnScrollListener(object : PaginationScrollListener(recyclerView.layoutManager as LinearLayoutManager) {
-            override val limit: Int
-                get() = 0
+            override fun getLimit(): Int = 0
 
             override fun isLoading(): Boolean {
                 return isDataLoading

@@ -67,7 +67,7 @@ class ForumMyTopicFragment : BaseFragment(), ForumListener {
         super.onViewCreated(view, savedInstanceState)
         // The saved filter is applied before initViewModel, because that makes the first
         // getTopicList call and must already see categoryId.
-        val json = SharedPrefUtil.getInstance(requireContext()).getForumFilter()
+        val json = SharedPrefUtil.getInstance(requireContext()).forumFilter
         if (json.isNotEmpty()) {
             val listType = object : TypeToken<List<String>>() {}.type
             val filter: ArrayList<String> = Gson().fromJson(json, listType)

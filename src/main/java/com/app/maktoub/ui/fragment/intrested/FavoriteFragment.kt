@@ -93,7 +93,7 @@ class FavoriteFragment : BaseFragment(), InterestedItemListener {
         viewModel = ViewModelProvider.NewInstanceFactory().create(HomeViewModel::class.java)
         getFavoriteList()
 
-        viewModel.favourate.observe(viewLifecycleOwner, { resource ->
+        viewModel.getFavourate().observe(viewLifecycleOwner, { resource ->
             progress_bar.isVisible = false
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -133,7 +133,7 @@ class FavoriteFragment : BaseFragment(), InterestedItemListener {
             }
         })
 
-        viewModel.favourateUnfavesponse.observe(viewLifecycleOwner, {
+        viewModel.getFavourateUnfavesponse().observe(viewLifecycleOwner, {
             when (it.status) {
                 Status.SUCCESS -> {
                     ProgressDialogUtils.hideProgress()

@@ -5,7 +5,7 @@ package com.app.maktoub.ui.fragment.intrested
  */
 interface InterestedItemListener {
     fun onItemClick(
-            data: String?,
+            data: String,
             showButtons: Boolean,
             markFavourite: Boolean,
             markInterested: Boolean,
@@ -13,6 +13,6 @@ interface InterestedItemListener {
             isProfileVerified: Boolean
     )
 
-    fun onInterestClick(id: String?, position: Int)
+    fun onInterestClick(id: String, position: Int)
 
 }

@@ -86,7 +86,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
             androidx.recyclerview.widget.GridLayoutManager(requireContext(), 2)
         myInterestedUserAdapter = MyInterestedUsersAdapter(
             requireContext(),
-            ArrayList<ResponseAdLiked?>(),
+            ArrayList<ResponseAdLiked>(),
             this@InterestedListFragment,
             SharedPrefUtil.getInstance(requireContext()).languageCode
         )
@@ -101,7 +101,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
             )
         otherInterestedUserAdapter = UsersWhoInterestMeAdapter(
             requireContext(),
-            ArrayList<Data.UserWhoLikedMe?>(),
+            ArrayList<Data.UserWhoLikedMe>(),
             this@InterestedListFragment
         )
         requireView().findViewById<RecyclerView>(R.id.rvOtherUser).adapter =
@@ -119,7 +119,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
         // pages are not kept across view recreation.
         viewModel = ViewModelProvider.NewInstanceFactory().create(HomeViewModel::class.java)
         getInterestedList()
-        viewModel.interested?.observe(viewLifecycleOwner, Observer { response ->
+        viewModel.getInterested()?.observe(viewLifecycleOwner, Observer { response ->
             requireView().findViewById<ProgressBar?>(R.id.progress_bar)?.visibility = View.GONE
             if (response.code() == 200) {
                 requireView().findViewById<ConstraintLayout?>(R.id.scrollViewInterested)?.visibility =
@@ -174,7 +174,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
             ErrorUtil.handlerGeneralError(requireContext(), errorValue)
         })
         // Observe like Unlike Response
-        viewModel.likeInfoResponse!!.observe(viewLifecycleOwner) { resource ->
+        viewModel.getLikeInfoResponse()!!.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     ProgressDialogUtils.hideProgress()
@@ -209,7 +209,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
         CURRENT_SCROLL = ALL_SCROLL
     }
 
-    private fun notifyOtherUserAdapter(it: ArrayList<Data.UserWhoLikedMe?>?) {
+    private fun notifyOtherUserAdapter(it: ArrayList<Data.UserWhoLikedMe>) {
         // The header is hidden only when the first page of this row is empty.
         requireView().findViewById<AppCompatTextView?>(R.id.textHeader)?.visibility =
             if (it.isNullOrEmpty() && OFFSET2 == 0) View.GONE else View.VISIBLE
@@ -220,12 +220,12 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
      * The list and every entry must be non-null, or the !! calls throw. Ads become type 1 items
      * with no user, and other entries become type 2 items carrying the user.
      */
-    private fun notifyMyUserAdapter(it: ArrayList<Data.UserWhoLikedMe?>?) {
-        val interested = ArrayList<ResponseAdLiked?>()
+    private fun notifyMyUserAdapter(it: ArrayList<Data.UserWhoLikedMe>?) {
+        val interested = ArrayList<ResponseAdLiked>()
         for (i in it!!.indices) {
             if (!it[i]!!.isAds)
-                interested.add(ResponseAdLiked(type = 2, data = it[i]))
-            else interested.add(ResponseAdLiked(type = 1))
+                interested.add(ResponseAdLiked(viewType = 2, data = it[i]))
+            else interested.add(ResponseAdLiked(viewType = 1, data = null))
         }
         myInterestedUserAdapter.notifyData(interested, OFFSET1)
     }
@@ -279,7 +279,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
             object : DialogListener {
                 override fun onPositiveButton() {
                     ProgressDialogUtils.showProgress(requireContext(), false)
-                    val map: MutableMap<String?, Any?> = HashMap()
+                    val map: HashMap<String, Any> = HashMap()
                     map["userLikeId"] = data
                     // "like" set to false asks the server to remove the interest in this user.
                     map["like"] = false
@@ -303,7 +303,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
             notifyMyUserAdapter(ArrayList())
             notifyOtherUserAdapter(ArrayList())
         }
-        if (isNetworkConnected) {
+        if (isNetworkConnected()) {
             // The first grid page shows the shimmer, and later grid pages show the bottom progress
             // bar.
             if (OFFSET1 == 0) {
@@ -342,8 +342,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
                 return OFFSET1
             }
 
-            override val isLoading: Boolean
-                get() {
+            override fun isLoading(): Boolean {
                     return isDataLoading1
                 }
         })
@@ -374,8 +373,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
                 return CURRENT_SCROLL == HORIZONTAL_SCROLL
             }
 
-            override val isLoading: Boolean
-                get() {
+            override fun isLoading(): Boolean {
                     return isDataLoading2
                 }
         })
