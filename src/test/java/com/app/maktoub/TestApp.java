@@ -1,10 +1,13 @@
 package com.app.maktoub;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,11 +16,15 @@ import com.app.maktoub.utils.SharedPrefUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.FormBody;
 import okhttp3.MultipartBody;
@@ -26,6 +33,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the job tests: fresh app state, waiting for the backend, and other users. */
 public final class TestApp {
@@ -68,6 +76,27 @@ public final class TestApp {
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Hands the result that the finished screen set back to the screen that started it for one. */
+    public static void returnResult(Activity from, Intent request, Activity done) {
+        shadowOf(from).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    /**
+     * Taps the button that opens the photo picker (camera and storage allowed) and picks a new
+     * small JPEG there; returns the picked file.
+     */
+    public static File pickPhoto(Activity screen, View button) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(button);
+        Intent request = nextStarted(screen);
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        File photo = File.createTempFile("photo", ".jpg");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return photo;
     }
 
     public static void type(Activity screen, int id, String text) {

@@ -319,7 +319,8 @@ final class Account {
     private Object updateLanguage(Req r) {
         String lang = r.required("lang");
         if (!st.data.getAsJsonObject("policies").getAsJsonObject("TERMS_CONDITIONS").has(lang)) throw new Fail(400, "Unsupported language");
-        r.me().lang = lang;
+        // The app sends the choice on a first run too, before there is an account to store it on.
+        if (r.user != null) r.user.lang = lang;
         return done("Language updated");
     }
 

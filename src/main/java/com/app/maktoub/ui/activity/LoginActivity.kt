@@ -291,7 +291,7 @@ class LoginActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil.
                             // Unknown social account: continue to sign-up with the fetched profile
                             404 -> {
                                 var data = HashMap<String, String>()
-                                data["socialType"] = "google"
+                                data["socialType"] = signUpType!!
                                 data["socialId"] = socialId!!
                                 data["name"] = name!!
                                 data["email"] = email

@@ -699,9 +699,9 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
                         404 -> {
 
                             val userMap: HashMap<String, String> = hashMapOf()
-                            // Any socialType of google or facebook puts getIntentExtras in social
-                            // mode, and this always writes "google".
-                            userMap["socialType"] = "google"
+                            // The provider just used (google or facebook) puts getIntentExtras in
+                            // social mode and is sent with the social signup.
+                            userMap["socialType"] = signUpType.toString()
                             userMap["socialId"] = this@SignupActivity.socialId.toString()
                             userMap["name"] = this@SignupActivity.name.toString()
                             userMap["email"] = this@SignupActivity.email.toString()
