@@ -12,7 +12,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ImageView
-import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import com.app.maktoub.R
 import com.app.maktoub.base.BaseActivity
@@ -230,13 +229,15 @@ class EditTopicActivity : BaseActivity(), View.OnClickListener {
             R.id.btnPostTopic ->
                 if (isNetworkConnected()) {
                     ProgressDialogUtils.showProgress(this, false)
-                    // With nothing checked, checkedRadioButtonId is -1 and no view is found, so
-                    // canView is sent as an empty string.
-                    val radioButton =
-                        findViewById<RadioButton>(rgTopic.checkedRadioButtonId)
-                    val canView = radioButton?.text?.toString() ?: ""
-                    // The visibility value sent is the radio button's displayed text. With no new
-                    // attachment, no media part is built and fileType stays empty.
+                    // The checked button gives the same value a new post sends, whatever the
+                    // language shown. With nothing checked, canView is sent as an empty string.
+                    val canView = when (rgTopic.checkedRadioButtonId) {
+                        R.id.rbMale -> "Male"
+                        R.id.rbFemale -> "Female"
+                        R.id.rbBoth -> "Both"
+                        else -> ""
+                    }
+                    // With no new attachment, no media part is built and fileType stays empty.
                     viewModel.editForumApi(
                         forumId = forumData?._id ?: "",
                         userId = SharedPrefUtil.getInstance(this).uniqueId,
