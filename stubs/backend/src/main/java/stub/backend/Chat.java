@@ -57,6 +57,7 @@ final class Chat {
         h.route("POST", "callDisconnect", this::callDisconnect);
         h.prefix("POST", "video/rooms/", this::roomChange);
         h.prefix("GET", "video/rooms/", this::roomChange);
+        h.route("GET", "/fcm/messages", this::pushesFor);
     }
 
     // ---- socket ----
@@ -153,6 +154,14 @@ final class Chat {
             st.notify(to, "chat_message", from.userName, msg.messageType.equals("text") ? msg.message : msg.messageType, from, null, null);
             Req r = new Req();
             r.host = hostOf(client);
+            // A receiver who has this chat open reads it there; otherwise the message is pushed.
+            if (msg.status.equals("UNREAD") && to.notificationStatus) {
+                st.push(to, Map.of("type", "CHAT", "title", from.userName,
+                        "body", msg.messageType.equals("text") ? msg.message : msg.messageType,
+                        "senderId", from.id, "senderName", from.userName, "senderImage", r.url(from.displayImage),
+                        "isProfileVerified", String.valueOf(from.profileVerified),
+                        "imageUrl", msg.messageType.equals("image") ? msg.message : ""));
+            }
             Map<String, Object> view = view(msg, r);
             for (SocketIOClient c : server.getAllClients()) {
                 String u = sockets.get(c.getSessionId());
@@ -305,6 +314,10 @@ final class Chat {
         String type = r.q("callingType");
         String room = type.toLowerCase().replaceAll("[^a-z]", "") + "-" + st.id();
         calls.put(Store.pair(me.id, other.id), room);
+        // The callee's phone rings through a push that carries its own token for the room.
+        st.push(other, Map.of("type", type, "title", me.userName, "body", me.userName + " is calling",
+                "senderId", me.id, "remoteUserName", me.userName, "senderImage", r.url(me.displayImage),
+                "token", token(other.id, room), "room", room, "identity", other.id));
         return m("status", 200, "data", m("identity", me.id, "token", token(me.id, room), "room", room));
     }
 
@@ -321,7 +334,15 @@ final class Chat {
         if (!a.equals(me.id) && !b.equals(me.id)) throw new Fail(403, "Not your call");
         String room = calls.remove(Store.pair(a, b));
         if (room != null) rooms.remove(room);
+        st.push(st.users.get(a.equals(me.id) ? b : a), Map.of("type", "call_disconnected", "title", me.userName,
+                "body", "Call ended", "senderId", me.id));
         return m("status", 200, "message", room == null ? "No active call" : "Call ended");
+    }
+
+    /** Stands in for FCM's delivery: the data messages waiting for a device token, handed over once. */
+    private Object pushesFor(Req r) {
+        List<Map<String, String>> waiting = st.pushes.remove(r.required("deviceToken"));
+        return m("messages", waiting == null ? List.of() : waiting);
     }
 
     /** video/rooms/{room}/join, video/rooms/{room}/leave, video/rooms/{room}?identity=... */

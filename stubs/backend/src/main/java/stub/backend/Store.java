@@ -145,6 +145,8 @@ final class Store {
     final Map<String, Map<String, String>> answers = new HashMap<>();
     /** pair key -> time matched */
     final Map<String, String> matches = new LinkedHashMap<>();
+    /** Data messages sent to device tokens, waiting for the device to fetch them (fcm/messages). */
+    final Map<String, List<Map<String, String>>> pushes = new HashMap<>();
     /** Called when a chat list changes (match made or undone, block, unblock); the chat server hooks in here. */
     Runnable chatListChanged = () -> {
     };
@@ -231,6 +233,16 @@ final class Store {
         if (to == null || (from != null && to.id.equals(from.id)) || !to.notificationStatus) return;
         notes.add(new Note(to.id, title, message, type, from == null ? "" : from.id,
                 forumId == null ? "" : forumId, commentId == null ? "" : commentId, now()));
+        // Chat messages go out as their own CHAT push (Chat.send).
+        if (!type.equals("chat_message")) {
+            push(to, Map.of("type", type, "title", title, "body", message, "senderId", from == null ? "" : from.id));
+        }
+    }
+
+    /** Sends a data message to the user's device token, as the backend does through FCM. */
+    void push(User to, Map<String, String> data) {
+        if (to == null || to.deviceToken.isEmpty()) return;
+        pushes.computeIfAbsent(to.deviceToken, k -> new ArrayList<>()).add(data);
     }
 
     static int age(User u) {
@@ -312,7 +324,8 @@ final class Store {
                 "minDistance", u.minDistance, "maxDistance", u.maxDistance, "startAge", u.startAge, "endAge", u.endAge,
                 "signupType", u.signupType, "socialId", u.socialId, "socialProvider", u.socialProvider,
                 "socialType", social, "status", "ACTIVE", "otp", "", "userType", "USER", "lang", u.lang,
-                "referralCode", u.referralCode, "createdAt", u.createdAt, "updatedAt", u.updatedAt,
+                "referralCode", u.referralCode, "deviceToken", u.deviceToken, "deviceType", u.deviceType,
+                "createdAt", u.createdAt, "updatedAt", u.updatedAt,
                 "wholikeMe", whoLiked(u), "whoDislikeMe", whoDisliked(u));
     }
 
