@@ -233,9 +233,12 @@ final class Store {
         if (to == null || (from != null && to.id.equals(from.id)) || !to.notificationStatus) return;
         notes.add(new Note(to.id, title, message, type, from == null ? "" : from.id,
                 forumId == null ? "" : forumId, commentId == null ? "" : commentId, now()));
-        // Chat messages go out as their own CHAT push (Chat.send).
+        // Chat messages go out as their own CHAT push (Chat.send). The app opens what senderId names:
+        // the profile, or for forum notes the topic or the comment.
+        String target = type.equals("react_comment") ? commentId
+                : type.equals("react_forum") || type.equals("comment_forum") ? forumId : from == null ? "" : from.id;
         if (!type.equals("chat_message")) {
-            push(to, Map.of("type", type, "title", title, "body", message, "senderId", from == null ? "" : from.id));
+            push(to, Map.of("type", type, "title", title, "body", message, "senderId", target == null ? "" : target));
         }
     }
 
