@@ -1,161 +1,38 @@
 package com.twilio.video.quickstart.kotlin.videoCall
 
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.maktoub.R
-import com.app.maktoub.base.BaseActivity
-import com.app.maktoub.utils.SharedPrefUtil
-import com.bumptech.glide.Glide
 import com.twilio.video.CameraCapturer
 import com.twilio.video.ConnectOptions
-import com.twilio.video.LocalAudioTrack
 import com.twilio.video.LocalVideoTrack
-import com.twilio.video.RemoteParticipant
-import com.twilio.video.Room
-import com.twilio.video.TwilioException
-import com.twilio.video.Video
 import com.twilio.video.VideoView
-import com.twilio.video.quickstart.kotlin.APIInterface
-import com.twilio.video.quickstart.kotlin.ApiClient
-import com.twilio.video.quickstart.kotlin.ResponseMobileCheck
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
+import com.twilio.video.quickstart.kotlin.CallActivity
 
-/**
- * The video call screen. The "map_over_intent" map carries token, room, identity, receiverId (this
- * user), senderId (the other person), access_token and lang; from the chat also name, image and
- * is_profile_verified. An answered call notification also copies the raw push payload into the
- * extras, where the caller's name is remoteUserName and the picture senderImage.
- */
-class VideoActivity : BaseActivity(), Room.Listener {
+/** The video call screen: CallActivity's call with this user's camera added. */
+class VideoActivity : CallActivity() {
 
-    private var map: HashMap<String, String> = HashMap()
-    private var room: Room? = null
-    private var localAudioTrack: LocalAudioTrack? = null
+    override val layout = R.layout.activity_video
+
     private var localVideoTrack: LocalVideoTrack? = null
-    private var cameraCapturer: CameraCapturer? = null
     private lateinit var localVideoView: VideoView
-    private lateinit var txtStatus: TextView
 
-    // FirebaseMessagingService sends CALL_DISCONNECT when the other person ends the call.
-    private val disconnectReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) = callEnded()
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_video)
-        @Suppress("UNCHECKED_CAST")
-        map = intent.getSerializableExtra("map_over_intent") as? HashMap<String, String> ?: HashMap()
-        initViews()
-        LocalBroadcastManager.getInstance(this)
-            .registerReceiver(disconnectReceiver, IntentFilter("CALL_DISCONNECT"))
-
-        localAudioTrack = LocalAudioTrack.create(this, true)
+    override fun addTracks(options: ConnectOptions.Builder) {
+        localVideoView = findViewById(R.id.localVideoView)
         val capturer = CameraCapturer(this, CameraCapturer.CameraSource.FRONT_CAMERA)
-        cameraCapturer = capturer
         localVideoTrack = LocalVideoTrack.create(this, true, capturer)
         localVideoTrack?.addSink(localVideoView)
         localVideoView.mirror = true
-        val options = ConnectOptions.Builder(map["token"] ?: "")
-            .roomName(map["room"])
-            .audioTracks(listOfNotNull(localAudioTrack))
-            .videoTracks(listOfNotNull(localVideoTrack))
-            .build()
-        room = Video.connect(this, options, this)
-    }
-
-    private fun initViews() {
-        localVideoView = findViewById(R.id.localVideoView)
-        txtStatus = findViewById(R.id.txtStatus)
-        findViewById<TextView>(R.id.txtName).text = map["name"] ?: intent.getStringExtra("remoteUserName")
-        Glide.with(this).load(map["image"] ?: intent.getStringExtra("senderImage"))
-            .placeholder(R.drawable.user_profile).into(findViewById<ImageView>(R.id.imgUserProfile))
-        findViewById<View>(R.id.imgProfileVerified).visibility =
-            if (map["is_profile_verified"] == "true") View.VISIBLE else View.GONE
-
-        val btnMute = findViewById<TextView>(R.id.btnMute)
-        btnMute.setOnClickListener {
-            localAudioTrack?.let {
-                it.enable(!it.isEnabled)
-                btnMute.setText(if (it.isEnabled) R.string.calls_mute else R.string.calls_unmute)
-            }
-        }
+        options.videoTracks(listOfNotNull(localVideoTrack))
         findViewById<View>(R.id.btnSwitchCamera).setOnClickListener {
-            cameraCapturer?.let {
-                it.switchCamera()
-                // Only the front camera's picture is mirrored.
-                localVideoView.mirror = it.cameraSource == CameraCapturer.CameraSource.FRONT_CAMERA
-            }
+            // Only the front camera's picture is mirrored.
+            capturer.switchCamera()
+            localVideoView.mirror = capturer.cameraSource == CameraCapturer.CameraSource.FRONT_CAMERA
         }
-        findViewById<View>(R.id.btnHangUp).setOnClickListener { hangUp() }
-    }
-
-    /** Tells the backend the call ended (through the call client), leaves the room and closes. */
-    private fun hangUp() {
-        val prefs = SharedPrefUtil.getInstance(this)
-        ApiClient.getClient()!!.create(APIInterface::class.java).disconnectCall(
-            map["access_token"] ?: prefs.userId,
-            map["lang"] ?: prefs.languageCode,
-            map["senderId"] ?: intent.getStringExtra("senderId") ?: "",
-            map["receiverId"] ?: prefs.userMongoId
-        ).enqueue(object : Callback<ResponseMobileCheck> {
-            override fun onResponse(call: Call<ResponseMobileCheck>, response: Response<ResponseMobileCheck>) {}
-
-            override fun onFailure(call: Call<ResponseMobileCheck>, t: Throwable) {
-                t.printStackTrace()
-            }
-        })
-        room?.disconnect()
-        finish()
-    }
-
-    /** The call ended without this user hanging up: shows it briefly, then closes. */
-    private fun callEnded() {
-        txtStatus.setText(R.string.calls_call_ended)
-        room?.disconnect()
-        txtStatus.postDelayed({ finish() }, 1500)
-    }
-
-    override fun onConnected(room: Room) {
-        txtStatus.setText(if (room.remoteParticipants.isEmpty()) R.string.calls_calling else R.string.calls_connected)
-    }
-
-    override fun onConnectFailure(room: Room, twilioException: TwilioException) {
-        showToast(twilioException.message)
-        callEnded()
-    }
-
-    override fun onDisconnected(room: Room, twilioException: TwilioException?) {
-        // A null exception means this screen left the room itself.
-        if (twilioException != null) {
-            showToast(twilioException.message)
-            callEnded()
-        }
-    }
-
-    override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) {
-        txtStatus.setText(R.string.calls_connected)
-    }
-
-    override fun onParticipantDisconnected(room: Room, remoteParticipant: RemoteParticipant) {
-        callEnded()
     }
 
     override fun onDestroy() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(disconnectReceiver)
-        room?.disconnect()
         localVideoTrack?.removeSink(localVideoView)
         localVideoTrack?.release()
-        localAudioTrack?.release()
         super.onDestroy()
     }
 }
