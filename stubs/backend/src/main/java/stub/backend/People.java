@@ -89,8 +89,8 @@ final class People {
 
     /**
      * The swipe deck: people I have not swiped yet (liked, disliked or favourited), boosted profiles
-     * first, then the nearest. Swiped people leave the list, so each call returns the first page of
-     * what is left.
+     * first, then the nearest, a page of them at the page index offset. The app asks for the next
+     * index once it has swiped a page out, before its last swipe has reached the backend.
      */
     private Object displayList(Req r) {
         User me = r.me();
@@ -102,7 +102,7 @@ final class People {
         long now = System.currentTimeMillis();
         left.sort(Comparator.comparing((User u) -> u.boostUntil <= now).thenComparingInt(u -> Store.kmFrom(u, lat, lng)));
         List<Object> data = new ArrayList<>();
-        for (User u : page(left, 0, PAGE)) data.add(st.card(u, r, lat, lng));
+        for (User u : page(left, intParam(r.q("offset")), PAGE)) data.add(st.card(u, r, lat, lng));
         return m("status", 200, "message", data.isEmpty() ? "No more profiles" : "Profiles", "data", data);
     }
 

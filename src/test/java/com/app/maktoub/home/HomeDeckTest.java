@@ -1,0 +1,124 @@
+package com.app.maktoub.home;
+
+import static com.app.maktoub.TestApp.click;
+import static com.app.maktoub.TestApp.nextStarted;
+import static com.app.maktoub.TestApp.waitUntil;
+import static com.app.maktoub.home.People.id;
+import static com.app.maktoub.home.People.nick;
+import static com.app.maktoub.home.People.seenBy;
+import static com.app.maktoub.home.People.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Adapter;
+
+import com.app.maktoub.R;
+import com.app.maktoub.TestApp;
+import com.app.maktoub.ui.activity.HomeActivity;
+import com.app.maktoub.ui.activity.MatchActivity;
+import com.app.maktoub.ui.model.UserProfileList;
+import com.google.gson.JsonObject;
+import com.lorentzos.flingswipe.SwipeFlingAdapterView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 10: the swipe cards of the home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDeckTest {
+    private final People people = new People();
+
+    @Before
+    public void fresh() throws Exception {
+        People.fresh();
+    }
+
+    static List<String> cards(HomeActivity home) {
+        Adapter adapter = ((SwipeFlingAdapterView) home.findViewById(R.id.frame)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            names.add(((UserProfileList.User) adapter.getItem(i)).getUserName());
+        }
+        return names;
+    }
+
+    /** The first tap plays the rewarded ad (the stand-in's is watched at once); the next one acts. */
+    static void watchAdThenTap(View button) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(button);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(button);
+    }
+
+    @Test
+    public void likeDislikeAndAMutualLikeMatch() throws Exception {
+        JsonObject me = people.person("Sami", "Male", 30, 0, "Female");
+        JsonObject alia = people.person("Alia", "Female", 25, 1, "Male");
+        JsonObject bana = people.person("Bana", "Female", 28, 2, "Male");
+        JsonObject cora = people.person("Cora", "Female", 33, 3, "Male");
+        people.person("Carl", "Male", 27, 1, "Female");
+        people.person("Dima", "Female", 26, 300, "Male");
+        people.person("Eman", "Female", 70, 1, "Male");
+        TestApp.call("PUT", "api/user/v1/likeUnlike", token(cora), Map.of("userLikeId", id(me), "like", "true"));
+
+        HomeActivity home = People.logIn(me);
+        waitUntil("the cards", () -> cards(home).size() == 3);
+        assertEquals(List.of(nick(alia), nick(bana), nick(cora)), cards(home));
+
+        click(home.findViewById(R.id.imgInterested));
+        waitUntil("the like", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(seenBy(me, alia).get("isLiked").getAsBoolean());
+        assertFalse(seenBy(me, alia).get("isMatched").getAsBoolean());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        click(home.findViewById(R.id.imgCancel));
+        waitUntil("the dislike", () -> cards(home).size() == 1);
+        click(home.findViewById(R.id.imgInterested));
+        Intent match = nextStarted(home);
+        assertEquals(MatchActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals(nick(cora), match.getStringExtra("match_name"));
+        assertEquals(id(cora), match.getStringExtra("user_id"));
+        assertTrue(seenBy(cora, me).get("isMatched").getAsBoolean());
+        assertFalse(seenBy(me, bana).get("isLiked").getAsBoolean());
+
+        waitUntil("the empty deck", () -> home.findViewById(R.id.noDataView).isShown());
+        assertEquals(List.of(), cards(home));
+    }
+
+    @Test
+    public void undoAndFavouriteAfterTheRewardedAd() throws Exception {
+        JsonObject me = people.person("Omar", "Male", 30, 0, "Female");
+        JsonObject alia = people.person("Alia", "Female", 25, 1, "Male");
+        JsonObject bana = people.person("Bana", "Female", 28, 2, "Male");
+        TestApp.call("PUT", "api/user/v1/likeUnlike", token(alia), Map.of("userLikeId", id(me), "like", "true"));
+
+        HomeActivity home = People.logIn(me);
+        waitUntil("the cards", () -> cards(home).size() == 2);
+        click(home.findViewById(R.id.imgCancel));
+        waitUntil("the dislike", () -> cards(home).size() == 1);
+
+        watchAdThenTap(home.findViewById(R.id.imgUndo));
+        waitUntil("the deck after undo", () -> cards(home).size() == 2);
+        assertEquals(List.of(nick(alia), nick(bana)), cards(home));
+
+        watchAdThenTap(home.findViewById(R.id.imgFav));
+        Intent match = nextStarted(home);
+        assertEquals(nick(alia), match.getStringExtra("match_name"));
+        assertTrue(seenBy(me, alia).get("isFavourite").getAsBoolean());
+        waitUntil("the deck after the favourite", () -> cards(home).equals(List.of(nick(bana))));
+    }
+}
