@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +23,9 @@ import com.app.maktoub.R;
 import com.app.maktoub.TestApp;
 import com.app.maktoub.ui.activity.HomeActivity;
 import com.app.maktoub.ui.activity.MatchActivity;
+import com.app.maktoub.ui.activity.ProfileActivity;
 import com.app.maktoub.ui.model.UserProfileList;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
@@ -35,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: the swipe cards of the home tab. */
@@ -120,5 +124,41 @@ public class HomeDeckTest {
         assertEquals(nick(alia), match.getStringExtra("match_name"));
         assertTrue(seenBy(me, alia).get("isFavourite").getAsBoolean());
         waitUntil("the deck after the favourite", () -> cards(home).equals(List.of(nick(bana))));
+    }
+
+    /** The deck the backend gives another user's phone, nearest first unless boosted. */
+    private List<String> deckOf(JsonObject viewer) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (JsonElement card : TestApp.call("GET", "api/user/v1/getDisplayUserList?lookingfor=male&maxDistance=100&offset=0",
+                token(viewer), null).getAsJsonArray("data")) {
+            names.add(card.getAsJsonObject().get("userName").getAsString());
+        }
+        return names;
+    }
+
+    @Test
+    public void boostPutsMyCardFirstForOthersOnceAtATime() throws Exception {
+        JsonObject me = people.person("Zaid", "Male", 30, 50, "Female");
+        JsonObject adam = people.person("Adam", "Male", 31, 1, "Female");
+        JsonObject viewer = people.person("Hala", "Female", 29, 0, "Male");
+        assertEquals(List.of(nick(adam), nick(me)), deckOf(viewer));
+
+        HomeActivity home = People.logIn(me);
+        click(home.findViewById(R.id.imgUserProfile));
+        ProfileActivity profile = TestApp.open(ProfileActivity.class, nextStarted(home));
+        boost(profile);
+        waitUntil("the boost", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your profile is boosted"));
+        assertEquals(List.of(nick(me), nick(adam)), deckOf(viewer));
+
+        ShadowToast.reset();
+        boost(profile);
+        waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your profile is already boosted"));
+    }
+
+    private static void boost(ProfileActivity profile) {
+        watchAdThenTap(profile.findViewById(R.id.clBoostProfile));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

@@ -55,11 +55,21 @@ final class People {
         return out;
     }
 
-    /** Applies gender (male/female/both or empty), age range and distance (km from lat/long) filters. */
+    /** The query's number, or the caller's saved filter value (updateFilterData) when the query has none. */
+    private static Double orSaved(Req r, String key, int saved) {
+        Double d = Store.num(r.q(key));
+        return d != null ? d : Double.valueOf(saved);
+    }
+
+    /**
+     * Applies gender (male/female/both or empty), age range and distance (km from lat/long) filters;
+     * ages and distances the query leaves out come from the caller's saved filter.
+     */
     private List<User> filter(List<User> users, Req r, String genderKey, Double lat, Double lng) {
+        User me = r.me();
         String gender = r.q(genderKey).toLowerCase();
-        Double startAge = Store.num(r.q("startAge")), endAge = Store.num(r.q("endAge"));
-        Double minKm = Store.num(r.q("minDistance")), maxKm = Store.num(r.q("maxDistance"));
+        Double startAge = orSaved(r, "startAge", me.startAge), endAge = orSaved(r, "endAge", me.endAge);
+        Double minKm = orSaved(r, "minDistance", me.minDistance), maxKm = orSaved(r, "maxDistance", me.maxDistance);
         List<User> out = new ArrayList<>();
         for (User u : users) {
             if ((gender.equals("male") || gender.equals("female")) && !u.gender.equalsIgnoreCase(gender)) continue;
