@@ -32,9 +32,10 @@ class OtherFavouriteAdapter(
     }
 
     // This copies into the existing list instead of replacing it. Callers must pass a different
-    // list instance, because clear() would empty a shared one before addAll.
-    fun notifyData(list: ArrayList<Data.IAmInterestedInOther>) {
-        this.list.clear()
+    // list instance, because clear() would empty a shared one before addAll. An offset of 0 marks a
+    // fresh first page; any other offset appends the page.
+    fun notifyData(list: ArrayList<Data.IAmInterestedInOther>, offset: Int) {
+        if (offset == 0) this.list.clear()
         this.list.addAll(list)
         notifyDataSetChanged()
     }

@@ -173,7 +173,7 @@ class FavoriteFragment : BaseFragment(), InterestedItemListener {
     private fun notifyOtherFavAdapter(it: ArrayList<Data.IAmInterestedInOther>) {
         // The header is hidden only when the first page of this row is empty.
         textHeader.isVisible = if (it.isEmpty() && OFFSET2 == 0) false else true
-        otherFavouriteAdapter.notifyData(it)
+        otherFavouriteAdapter.notifyData(it, OFFSET2)
     }
 
     override fun onInterestClick(id: String, position: Int) {
@@ -239,6 +239,8 @@ class FavoriteFragment : BaseFragment(), InterestedItemListener {
         OFFSET1 = 0
         OFFSET2 = 0
         isDataLoading1 = false
+        // A full reload refills both lists
+        CURRENT_SCROLL = ALL_SCROLL
     }
 
     private fun getFavoriteList() {
@@ -322,6 +324,7 @@ class FavoriteFragment : BaseFragment(), InterestedItemListener {
             override fun loadMoreItems() {
                 // Offsets are page indexes that step by one, not item counts. Setting the flag
                 // blocks duplicate triggers until the response arrives.
+                CURRENT_SCROLL = VERTICAL_SCROLL
                 OFFSET1++
                 isDataLoading1 = true
                 getFavoriteList()
