@@ -16,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 
@@ -23,6 +25,7 @@ import com.app.maktoub.R;
 import com.app.maktoub.TestApp;
 import com.app.maktoub.ui.activity.HomeActivity;
 import com.app.maktoub.ui.activity.MatchActivity;
+import com.app.maktoub.ui.activity.OtherProfileActivity;
 import com.app.maktoub.ui.activity.ProfileActivity;
 import com.app.maktoub.ui.model.UserProfileList;
 import com.google.gson.JsonElement;
@@ -60,6 +63,24 @@ public class HomeDeckTest {
         return names;
     }
 
+    /** Waits until the deck holds this many cards and, if any, the top one is laid out to take a swipe. */
+    static void waitForCards(HomeActivity home, int count) throws InterruptedException {
+        waitUntil(count + " cards", () -> cards(home).size() == count
+                && (count == 0 || ((SwipeFlingAdapterView) home.findViewById(R.id.frame)).getSelectedView() != null));
+    }
+
+    /** Drags the top card with the finger this far sideways (0 taps it). */
+    static void drag(HomeActivity home, int widths) {
+        View card = ((SwipeFlingAdapterView) home.findViewById(R.id.frame)).getSelectedView();
+        float x = card.getWidth() / 2f;
+        float y = card.getHeight() / 2f;
+        float to = x + widths * card.getWidth();
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
     /** The first tap plays the rewarded ad (the stand-in's is watched at once); the next one acts. */
     static void watchAdThenTap(View button) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -80,8 +101,12 @@ public class HomeDeckTest {
         TestApp.call("PUT", "api/user/v1/likeUnlike", token(cora), Map.of("userLikeId", id(me), "like", "true"));
 
         HomeActivity home = People.logIn(me);
-        waitUntil("the cards", () -> cards(home).size() == 3);
+        waitForCards(home, 3);
         assertEquals(List.of(nick(alia), nick(bana), nick(cora)), cards(home));
+        drag(home, 0);
+        Intent profile = nextStarted(home);
+        assertEquals(OtherProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(id(alia), profile.getStringExtra("user_id"));
 
         click(home.findViewById(R.id.imgInterested));
         waitUntil("the like", () -> ShadowToast.getTextOfLatestToast() != null);
@@ -89,9 +114,9 @@ public class HomeDeckTest {
         assertFalse(seenBy(me, alia).get("isMatched").getAsBoolean());
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        click(home.findViewById(R.id.imgCancel));
-        waitUntil("the dislike", () -> cards(home).size() == 1);
-        click(home.findViewById(R.id.imgInterested));
+        drag(home, -1);
+        waitForCards(home, 1);
+        drag(home, 1);
         Intent match = nextStarted(home);
         assertEquals(MatchActivity.class.getName(), match.getComponent().getClassName());
         assertEquals(nick(cora), match.getStringExtra("match_name"));
@@ -111,12 +136,12 @@ public class HomeDeckTest {
         TestApp.call("PUT", "api/user/v1/likeUnlike", token(alia), Map.of("userLikeId", id(me), "like", "true"));
 
         HomeActivity home = People.logIn(me);
-        waitUntil("the cards", () -> cards(home).size() == 2);
+        waitForCards(home, 2);
         click(home.findViewById(R.id.imgCancel));
-        waitUntil("the dislike", () -> cards(home).size() == 1);
+        waitForCards(home, 1);
 
         watchAdThenTap(home.findViewById(R.id.imgUndo));
-        waitUntil("the deck after undo", () -> cards(home).size() == 2);
+        waitForCards(home, 2);
         assertEquals(List.of(nick(alia), nick(bana)), cards(home));
 
         watchAdThenTap(home.findViewById(R.id.imgFav));

@@ -128,8 +128,9 @@ public class InterestedTest {
         return names;
     }
 
-    /** Scrolls a list to its end, which asks for its next page. */
-    private static void scrollToEnd(RecyclerView list, boolean across) {
+    /** Scrolls a list, once its rows are laid out, to its end, which asks for its next page. */
+    static void scrollToEnd(RecyclerView list, boolean across) throws InterruptedException {
+        waitUntil("the rows laid out", () -> list.getChildCount() > 0);
         list.scrollBy(across ? 100_000 : 0, across ? 0 : 100_000);
     }
 

@@ -26,7 +26,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +100,24 @@ public class NearByTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Test
+    public void scrollingToTheEndAddsTheNextPage() throws Exception {
+        JsonObject me = people.person("Walid", "Male", 30, 0, "Female");
+        Set<String> near = new HashSet<>();
+        for (int i = 0; i < 13; i++) {
+            near.add(nick(people.person("Near" + i, "Female", 25, 1 + i, "Male")));
+        }
+
+        HomeActivity home = People.logIn(me);
+        click(home.findViewById(R.id.clNearBy));
+        waitUntil("the first page", () -> home.findViewById(R.id.rvNearBy) != null
+                && ((RecyclerView) home.findViewById(R.id.rvNearBy)).getAdapter().getItemCount() == 10);
+        RecyclerView list = home.findViewById(R.id.rvNearBy);
+        InterestedTest.scrollToEnd(list, false);
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 13);
+        assertEquals(near, InterestedTest.held(list, R.id.txt));
     }
 
     @Test

@@ -15,6 +15,12 @@ import java.time.LocalDate;
 import java.util.Map;
 import java.util.UUID;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Users of the home tests, each test in its own place so that no other test's users come near. */
@@ -41,6 +47,18 @@ final class People {
     static void fresh() throws Exception {
         TestApp.fresh();
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** Adds photos to the user's profile, as the profile screen of their phone would. */
+    static void photos(JsonObject user, int count) throws Exception {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < count; i++) {
+            form.addFormDataPart("image", "photo" + i + ".jpg", RequestBody.create(new byte[] {1, 2, 3, (byte) i},
+                    MediaType.get("image/jpeg")));
+        }
+        Request request = new Request.Builder().url(System.getProperty("app.api.url") + "api/user/v1/manageInfo")
+                .header("token", token(user)).put(form.build()).build();
+        new OkHttpClient().newCall(request).execute().close();
     }
 
     static String token(JsonObject user) {

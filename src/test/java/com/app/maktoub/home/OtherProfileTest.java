@@ -1,0 +1,166 @@
+package com.app.maktoub.home;
+
+import static com.app.maktoub.TestApp.click;
+import static com.app.maktoub.TestApp.nextStarted;
+import static com.app.maktoub.TestApp.open;
+import static com.app.maktoub.TestApp.waitUntil;
+import static com.app.maktoub.home.NearByTest.rows;
+import static com.app.maktoub.home.People.id;
+import static com.app.maktoub.home.People.nick;
+import static com.app.maktoub.home.People.seenBy;
+import static com.app.maktoub.home.People.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.maktoub.R;
+import com.app.maktoub.TestApp;
+import com.app.maktoub.ui.activity.HomeActivity;
+import com.app.maktoub.ui.activity.MatchActivity;
+import com.app.maktoub.ui.activity.OtherInterestedProfileActivity;
+import com.app.maktoub.ui.activity.OtherProfileActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 13: another user's profile, and liking, favouriting, reporting and blocking them there. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherProfileTest {
+    private final People people = new People();
+
+    @Before
+    public void fresh() throws Exception {
+        People.fresh();
+    }
+
+    private static HomeActivity nearbyTab(JsonObject me, int users) throws Exception {
+        HomeActivity home = People.logIn(me);
+        click(home.findViewById(R.id.clNearBy));
+        waitUntil("the nearby list", () -> rows(home.findViewById(R.id.container), R.id.rvNearBy).size() == users);
+        return home;
+    }
+
+    /** Taps the nearby row of this user and returns the screen that the tap asked for. */
+    private static Intent tapRow(HomeActivity home, String nick) throws Exception {
+        RecyclerView list = home.findViewById(R.id.rvNearBy);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txt)).getText().toString().startsWith(nick + ",")) {
+                click(row);
+            }
+        }
+        return nextStarted(home);
+    }
+
+    private static <T extends Activity> T profile(Class<T> screen, Intent intent) throws Exception {
+        T profile = open(screen, intent);
+        waitUntil("the profile", () -> profile.findViewById(R.id.mainLayout).getVisibility() == View.VISIBLE);
+        return profile;
+    }
+
+    private static void menu(Activity profile, int item) {
+        click(profile.findViewById(R.id.imgThreeDot));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static List<String> listed(JsonObject viewer, String query, String list) throws Exception {
+        List<String> names = new ArrayList<>();
+        JsonObject reply = TestApp.call("GET", "api/user/v1/" + query, token(viewer), null);
+        JsonElement data = list == null ? reply.get("data") : reply.getAsJsonObject("data").get(list);
+        for (JsonElement row : data.getAsJsonArray()) {
+            names.add(row.getAsJsonObject().get("userName").getAsString());
+        }
+        return names;
+    }
+
+    @Test
+    public void profileFromNearbyShowsDetailsAndPhotosAndAMutualLikeMatches() throws Exception {
+        JsonObject me = people.person("Hadi", "Male", 30, 0, "Female");
+        JsonObject alia = people.person("Alia", "Female", 25, 1, "Male");
+        People.photos(alia, 2);
+        TestApp.call("PUT", "api/user/v1/likeUnlike", token(alia), Map.of("userLikeId", id(me), "like", "true"));
+
+        HomeActivity home = nearbyTab(me, 1);
+        Intent open = tapRow(home, nick(alia));
+        OtherProfileActivity profile = profile(OtherProfileActivity.class, open);
+        assertEquals(nick(alia), ((TextView) profile.findViewById(R.id.txtMyName)).getText().toString());
+        assertEquals("25", ((TextView) profile.findViewById(R.id.txtAge)).getText().toString());
+        assertEquals("Town, 1 km away", ((TextView) profile.findViewById(R.id.txtCountry)).getText().toString());
+        assertEquals("Female", ((TextView) profile.findViewById(R.id.txtGender)).getText().toString());
+        assertEquals(2, ((ViewPager) profile.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        click(profile.findViewById(R.id.imgInterested));
+        Intent match = nextStarted(profile);
+        assertEquals(MatchActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals(alia.getAsJsonObject("data").get("name").getAsString(), match.getStringExtra("match_name"));
+        assertTrue(profile.isFinishing());
+        assertTrue(seenBy(me, alia).get("isMatched").getAsBoolean());
+    }
+
+    @Test
+    public void blockedUserLeavesTheLists() throws Exception {
+        JsonObject me = people.person("Jamil", "Male", 30, 0, "Female");
+        JsonObject alia = people.person("Alia", "Female", 25, 1, "Male");
+        JsonObject bana = people.person("Bana", "Female", 26, 2, "Male");
+        TestApp.call("PUT", "api/user/v1/likeUnlike", token(bana), Map.of("userLikeId", id(me), "like", "true"));
+
+        HomeActivity home = nearbyTab(me, 2);
+        Intent open = tapRow(home, nick(bana));
+        OtherProfileActivity profile = profile(OtherProfileActivity.class, open);
+        menu(profile, R.id.menuBlockUser);
+        waitUntil("the block", profile::isFinishing);
+        assertEquals("User blocked successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, null);
+        View screen = home.findViewById(R.id.container);
+        waitUntil("the list without her", () -> rows(screen, R.id.rvNearBy).equals(List.of(nick(alia))));
+
+        assertEquals(List.of(nick(bana)), listed(me, "getBlockedUser", null));
+        assertEquals(List.of(), listed(me, "getInterestedInUserList?offset1=0&offset2=0", "usersWhoLikedMe"));
+        assertFalse(listed(bana, "getNearByUserList?gender=male&offset=0", null).contains(nick(me)));
+    }
+
+    @Test
+    public void interestedProfileFavouritesAndReports() throws Exception {
+        JsonObject me = people.person("Karim", "Male", 30, 0, "Female");
+        JsonObject alia = people.person("Alia", "Female", 25, 1, "Male");
+        Intent open = new Intent().putExtra("user_id", id(alia)).putExtra("mark_favourite", true)
+                .putExtra("mark_interested", true);
+        People.logIn(me);
+
+        OtherInterestedProfileActivity profile = profile(OtherInterestedProfileActivity.class, open);
+        assertEquals(nick(alia), ((TextView) profile.findViewById(R.id.txtMyName)).getText().toString());
+        click(profile.findViewById(R.id.imgFavourite));
+        waitUntil("the favourite", profile::isFinishing);
+        assertTrue(seenBy(me, alia).get("isFavourite").getAsBoolean());
+        assertEquals(List.of(nick(alia)), listed(me, "getFavouriteUserList?offset1=0&offset2=0", "iAmfevoriteByother"));
+
+        assertEquals(List.of(nick(alia)), listed(me, "getNearByUserList?gender=female&offset=0", null));
+        OtherInterestedProfileActivity again = profile(OtherInterestedProfileActivity.class, open);
+        menu(again, R.id.menuReportUser);
+        waitUntil("the report", again::isFinishing);
+        assertEquals(List.of(), listed(me, "getNearByUserList?gender=female&offset=0", null));
+    }
+}
