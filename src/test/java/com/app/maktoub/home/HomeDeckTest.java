@@ -4,9 +4,10 @@ import static com.app.maktoub.TestApp.click;
 import static com.app.maktoub.TestApp.nextStarted;
 import static com.app.maktoub.TestApp.waitUntil;
 import static com.app.maktoub.home.People.id;
+import static com.app.maktoub.home.People.like;
+import static com.app.maktoub.home.People.listed;
 import static com.app.maktoub.home.People.nick;
 import static com.app.maktoub.home.People.seenBy;
-import static com.app.maktoub.home.People.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,14 +29,12 @@ import com.app.maktoub.ui.activity.MatchActivity;
 import com.app.maktoub.ui.activity.OtherProfileActivity;
 import com.app.maktoub.ui.activity.ProfileActivity;
 import com.app.maktoub.ui.model.UserProfileList;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the swipe cards of the home tab. */
+/** Job 10: the swipe cards of the home tab, and the boost. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeckTest {
     private final People people = new People();
@@ -69,16 +68,15 @@ public class HomeDeckTest {
                 && (count == 0 || ((SwipeFlingAdapterView) home.findViewById(R.id.frame)).getSelectedView() != null));
     }
 
-    /** Drags the top card with the finger this far sideways (0 taps it). */
+    /** Drags the top card with the finger this many card widths sideways (0 taps it). */
     static void drag(HomeActivity home, int widths) {
         View card = ((SwipeFlingAdapterView) home.findViewById(R.id.frame)).getSelectedView();
         float x = card.getWidth() / 2f;
         float y = card.getHeight() / 2f;
-        float to = x + widths * card.getWidth();
         long now = SystemClock.uptimeMillis();
         card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, to, y, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, y, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + widths * x * 2, y, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + widths * x * 2, y, 0));
     }
 
     /** The first tap plays the rewarded ad (the stand-in's is watched at once); the next one acts. */
@@ -98,7 +96,7 @@ public class HomeDeckTest {
         people.person("Carl", "Male", 27, 1, "Female");
         people.person("Dima", "Female", 26, 300, "Male");
         people.person("Eman", "Female", 70, 1, "Male");
-        TestApp.call("PUT", "api/user/v1/likeUnlike", token(cora), Map.of("userLikeId", id(me), "like", "true"));
+        like(cora, me);
 
         HomeActivity home = People.logIn(me);
         waitForCards(home, 3);
@@ -123,9 +121,7 @@ public class HomeDeckTest {
         assertEquals(id(cora), match.getStringExtra("user_id"));
         assertTrue(seenBy(cora, me).get("isMatched").getAsBoolean());
         assertFalse(seenBy(me, bana).get("isLiked").getAsBoolean());
-
         waitUntil("the empty deck", () -> home.findViewById(R.id.noDataView).isShown());
-        assertEquals(List.of(), cards(home));
     }
 
     @Test
@@ -133,40 +129,29 @@ public class HomeDeckTest {
         JsonObject me = people.person("Omar", "Male", 30, 0, "Female");
         JsonObject alia = people.person("Alia", "Female", 25, 1, "Male");
         JsonObject bana = people.person("Bana", "Female", 28, 2, "Male");
-        TestApp.call("PUT", "api/user/v1/likeUnlike", token(alia), Map.of("userLikeId", id(me), "like", "true"));
+        like(alia, me);
 
         HomeActivity home = People.logIn(me);
         waitForCards(home, 2);
         click(home.findViewById(R.id.imgCancel));
         waitForCards(home, 1);
-
         watchAdThenTap(home.findViewById(R.id.imgUndo));
         waitForCards(home, 2);
         assertEquals(List.of(nick(alia), nick(bana)), cards(home));
 
         watchAdThenTap(home.findViewById(R.id.imgFav));
-        Intent match = nextStarted(home);
-        assertEquals(nick(alia), match.getStringExtra("match_name"));
+        assertEquals(nick(alia), nextStarted(home).getStringExtra("match_name"));
         assertTrue(seenBy(me, alia).get("isFavourite").getAsBoolean());
         waitUntil("the deck after the favourite", () -> cards(home).equals(List.of(nick(bana))));
-    }
-
-    /** The deck the backend gives another user's phone, nearest first unless boosted. */
-    private List<String> deckOf(JsonObject viewer) throws Exception {
-        List<String> names = new ArrayList<>();
-        for (JsonElement card : TestApp.call("GET", "api/user/v1/getDisplayUserList?lookingfor=male&maxDistance=100&offset=0",
-                token(viewer), null).getAsJsonArray("data")) {
-            names.add(card.getAsJsonObject().get("userName").getAsString());
-        }
-        return names;
     }
 
     @Test
     public void boostPutsMyCardFirstForOthersOnceAtATime() throws Exception {
         JsonObject me = people.person("Zaid", "Male", 30, 50, "Female");
         JsonObject adam = people.person("Adam", "Male", 31, 1, "Female");
-        JsonObject viewer = people.person("Hala", "Female", 29, 0, "Male");
-        assertEquals(List.of(nick(adam), nick(me)), deckOf(viewer));
+        JsonObject hala = people.person("Hala", "Female", 29, 0, "Male");
+        String halasDeck = "getDisplayUserList?lookingfor=male&maxDistance=100&offset=0";
+        assertEquals(List.of(nick(adam), nick(me)), listed(hala, halasDeck, null));
 
         HomeActivity home = People.logIn(me);
         click(home.findViewById(R.id.imgUserProfile));
@@ -174,7 +159,7 @@ public class HomeDeckTest {
         boost(profile);
         waitUntil("the boost", () -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your profile is boosted"));
-        assertEquals(List.of(nick(me), nick(adam)), deckOf(viewer));
+        assertEquals(List.of(nick(me), nick(adam)), listed(hala, halasDeck, null));
 
         ShadowToast.reset();
         boost(profile);

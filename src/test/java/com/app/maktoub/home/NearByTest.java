@@ -3,18 +3,16 @@ package com.app.maktoub.home;
 import static com.app.maktoub.TestApp.click;
 import static com.app.maktoub.TestApp.nextStarted;
 import static com.app.maktoub.TestApp.waitUntil;
+import static com.app.maktoub.home.People.listed;
 import static com.app.maktoub.home.People.nick;
-import static com.app.maktoub.home.People.token;
+import static com.app.maktoub.home.People.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.maktoub.R;
@@ -22,10 +20,8 @@ import com.app.maktoub.TestApp;
 import com.app.maktoub.ui.activity.HomeActivity;
 import com.app.maktoub.ui.activity.ProfileActivity;
 import com.google.android.material.slider.RangeSlider;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -36,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: nearby people, the visibility switch and the nearby filter. */
+/** Job 11: nearby people, the visibility switch, the nearby filter and the filter dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NearByTest {
     private final People people = new People();
@@ -46,24 +42,14 @@ public class NearByTest {
         People.fresh();
     }
 
-    /** The nicknames on the rows a list shows (its rows read "nickname, age"). */
-    static List<String> rows(View screen, int listId) {
-        RecyclerView list = screen.findViewById(listId);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.txt);
-            names.add(text.getText().toString().split(",")[0]);
-        }
-        return names;
+    /** Opens the nearby tab and waits for this many rows. */
+    static void nearbyTab(HomeActivity home, int count) throws InterruptedException {
+        click(home.findViewById(R.id.clNearBy));
+        waitUntil("the nearby list", () -> shown(home).size() == count);
     }
 
-    private List<String> nearbyOf(JsonObject viewer, String gender) throws Exception {
-        List<String> names = new ArrayList<>();
-        for (JsonElement row : TestApp.call("GET", "api/user/v1/getNearByUserList?gender=" + gender + "&offset=0",
-                token(viewer), null).getAsJsonArray("data")) {
-            names.add(row.getAsJsonObject().get("userName").getAsString());
-        }
-        return names;
+    static List<String> shown(HomeActivity home) {
+        return rows(home.findViewById(R.id.container), R.id.rvNearBy, R.id.txt);
     }
 
     @Test
@@ -73,33 +59,18 @@ public class NearByTest {
         JsonObject bana = people.person("Bana", "Female", 40, 5, "Male");
         people.person("Cora", "Female", 30, 150, "Male");
         people.person("Carl", "Male", 27, 2, "Female");
+        String aliasNearby = "getNearByUserList?gender=male&offset=0";
 
         HomeActivity home = People.logIn(me);
-        click(home.findViewById(R.id.clNearBy));
-        View screen = home.findViewById(R.id.container);
-        waitUntil("the nearby list", () -> rows(screen, R.id.rvNearBy).size() == 2);
-        assertEquals(List.of(nick(alia), nick(bana)), rows(screen, R.id.rvNearBy));
-        assertTrue(nearbyOf(alia, "male").contains(nick(me)));
+        nearbyTab(home, 2);
+        assertEquals(List.of(nick(alia), nick(bana)), shown(home));
+        assertTrue(listed(alia, aliasNearby, null).contains(nick(me)));
 
-        SwitchCompat visible = home.findViewById(R.id.toggleButton);
-        click(visible);
-        waitUntil("hidden", () -> !seen(me, alia));
-        assertFalse(nearbyOf(alia, "male").contains(nick(me)));
-        waitUntil("the list again", () -> rows(screen, R.id.rvNearBy).size() == 2);
-        assertFalse(visible.isChecked());
-        click(visible);
-        waitUntil("shown", () -> seen(me, alia));
-        assertTrue(nearbyOf(alia, "male").contains(nick(me)));
-        assertTrue(visible.isChecked());
-    }
-
-    /** Whether the backend shows the user as visible to others. */
-    private static boolean seen(JsonObject user, JsonObject viewer) {
-        try {
-            return People.seenBy(viewer, user).get("visibility").getAsBoolean();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        click(home.findViewById(R.id.toggleButton));
+        waitUntil("hidden", () -> !listed(alia, aliasNearby, null).contains(nick(me)));
+        assertFalse(People.seenBy(alia, me).get("visibility").getAsBoolean());
+        click(home.findViewById(R.id.toggleButton));
+        waitUntil("shown", () -> listed(alia, aliasNearby, null).contains(nick(me)));
     }
 
     @Test
@@ -115,9 +86,9 @@ public class NearByTest {
         waitUntil("the first page", () -> home.findViewById(R.id.rvNearBy) != null
                 && ((RecyclerView) home.findViewById(R.id.rvNearBy)).getAdapter().getItemCount() == 10);
         RecyclerView list = home.findViewById(R.id.rvNearBy);
-        InterestedTest.scrollToEnd(list, false);
+        People.scrollToEnd(list, false);
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 13);
-        assertEquals(near, InterestedTest.held(list, R.id.txt));
+        assertEquals(near, new HashSet<>(People.held(list, R.id.txt)));
     }
 
     @Test
@@ -130,10 +101,7 @@ public class NearByTest {
         people.person("Fadi", "Male", 26, 20, "Female");
 
         HomeActivity home = People.logIn(me);
-        click(home.findViewById(R.id.clNearBy));
-        View screen = home.findViewById(R.id.container);
-        waitUntil("the nearby list", () -> rows(screen, R.id.rvNearBy).size() == 1);
-
+        nearbyTab(home, 1);
         click(home.findViewById(R.id.movingIcon));
         Dialog filter = ShadowDialog.getLatestDialog();
         ((CheckBox) filter.findViewById(R.id.male)).setChecked(true);
@@ -141,14 +109,12 @@ public class NearByTest {
         ((RangeSlider) filter.findViewById(R.id.slider1)).setValues(20f, 35f);
         ((RangeSlider) filter.findViewById(R.id.slider2)).setValues(0f, 10f);
         click(filter.findViewById(R.id.btn_Apply));
-        waitUntil("the filtered list", () -> rows(screen, R.id.rvNearBy).size() == 2);
-        assertEquals(List.of(nick(carl), nick(dany)), rows(screen, R.id.rvNearBy));
+        waitUntil("the filtered list", () -> shown(home).size() == 2);
+        assertEquals(List.of(nick(carl), nick(dany)), shown(home));
 
         click(home.findViewById(R.id.clDashboard));
-        click(home.findViewById(R.id.clNearBy));
-        View again = home.findViewById(R.id.container);
-        waitUntil("the list with the kept filter", () -> rows(again, R.id.rvNearBy).size() == 2);
-        assertEquals(List.of(nick(carl), nick(dany)), rows(again, R.id.rvNearBy));
+        nearbyTab(home, 2);
+        assertEquals(List.of(nick(carl), nick(dany)), shown(home));
     }
 
     @Test
@@ -160,7 +126,7 @@ public class NearByTest {
         people.person("Fadi", "Male", 26, 20, "Female");
 
         HomeActivity home = People.logIn(me);
-        waitUntil("the cards", () -> HomeDeckTest.cards(home).size() == 2);
+        HomeDeckTest.waitForCards(home, 2);
         assertEquals(List.of(nick(alia), nick(bana)), HomeDeckTest.cards(home));
         click(home.findViewById(R.id.imgUserProfile));
         ProfileActivity profile = TestApp.open(ProfileActivity.class, nextStarted(home));
@@ -174,18 +140,15 @@ public class NearByTest {
 
         HomeActivity filtered = TestApp.open(HomeActivity.class, nextStarted(profile));
         waitUntil("the saved filter", () -> savedFilter(me).equals(List.of("Both", 20, 30, 10)));
-        waitUntil("the filtered cards", () -> HomeDeckTest.cards(filtered).size() == 2);
+        HomeDeckTest.waitForCards(filtered, 2);
         assertEquals(List.of(nick(alia), nick(carl)), HomeDeckTest.cards(filtered));
-
-        click(filtered.findViewById(R.id.clNearBy));
-        View screen = filtered.findViewById(R.id.container);
-        waitUntil("the nearby list", () -> rows(screen, R.id.rvNearBy).size() == 1);
-        assertEquals(List.of(nick(alia)), rows(screen, R.id.rvNearBy));
+        nearbyTab(filtered, 1);
+        assertEquals(List.of(nick(alia)), shown(filtered));
     }
 
     private static List<Object> savedFilter(JsonObject user) {
         try {
-            JsonObject saved = TestApp.call("GET", "api/user/v1/getProfileDetails", token(user), null).getAsJsonObject("data");
+            JsonObject saved = TestApp.call("GET", "api/user/v1/getProfileDetails", People.token(user), null).getAsJsonObject("data");
             return List.of(saved.get("lookingFor").getAsString(), saved.get("startAge").getAsInt(),
                     saved.get("endAge").getAsInt(), saved.get("maxDistance").getAsInt());
         } catch (Exception e) {

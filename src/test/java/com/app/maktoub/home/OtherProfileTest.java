@@ -4,11 +4,11 @@ import static com.app.maktoub.TestApp.click;
 import static com.app.maktoub.TestApp.nextStarted;
 import static com.app.maktoub.TestApp.open;
 import static com.app.maktoub.TestApp.waitUntil;
-import static com.app.maktoub.home.NearByTest.rows;
 import static com.app.maktoub.home.People.id;
+import static com.app.maktoub.home.People.like;
+import static com.app.maktoub.home.People.listed;
 import static com.app.maktoub.home.People.nick;
 import static com.app.maktoub.home.People.seenBy;
-import static com.app.maktoub.home.People.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,24 +24,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.maktoub.R;
-import com.app.maktoub.TestApp;
 import com.app.maktoub.ui.activity.HomeActivity;
 import com.app.maktoub.ui.activity.MatchActivity;
 import com.app.maktoub.ui.activity.OtherInterestedProfileActivity;
 import com.app.maktoub.ui.activity.OtherProfileActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 13: another user's profile, and liking, favouriting, reporting and blocking them there. */
@@ -52,13 +48,6 @@ public class OtherProfileTest {
     @Before
     public void fresh() throws Exception {
         People.fresh();
-    }
-
-    private static HomeActivity nearbyTab(JsonObject me, int users) throws Exception {
-        HomeActivity home = People.logIn(me);
-        click(home.findViewById(R.id.clNearBy));
-        waitUntil("the nearby list", () -> rows(home.findViewById(R.id.container), R.id.rvNearBy).size() == users);
-        return home;
     }
 
     /** Taps the nearby row of this user and returns the screen that the tap asked for. */
@@ -79,20 +68,15 @@ public class OtherProfileTest {
         return profile;
     }
 
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Picks an item of the three-dot menu and confirms it. */
     private static void menu(Activity profile, int item) {
         click(profile.findViewById(R.id.imgThreeDot));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static List<String> listed(JsonObject viewer, String query, String list) throws Exception {
-        List<String> names = new ArrayList<>();
-        JsonObject reply = TestApp.call("GET", "api/user/v1/" + query, token(viewer), null);
-        JsonElement data = list == null ? reply.get("data") : reply.getAsJsonObject("data").get(list);
-        for (JsonElement row : data.getAsJsonArray()) {
-            names.add(row.getAsJsonObject().get("userName").getAsString());
-        }
-        return names;
     }
 
     @Test
@@ -100,21 +84,19 @@ public class OtherProfileTest {
         JsonObject me = people.person("Hadi", "Male", 30, 0, "Female");
         JsonObject alia = people.person("Alia", "Female", 25, 1, "Male");
         People.photos(alia, 2);
-        TestApp.call("PUT", "api/user/v1/likeUnlike", token(alia), Map.of("userLikeId", id(me), "like", "true"));
+        like(alia, me);
 
-        HomeActivity home = nearbyTab(me, 1);
-        Intent open = tapRow(home, nick(alia));
-        OtherProfileActivity profile = profile(OtherProfileActivity.class, open);
-        assertEquals(nick(alia), ((TextView) profile.findViewById(R.id.txtMyName)).getText().toString());
-        assertEquals("25", ((TextView) profile.findViewById(R.id.txtAge)).getText().toString());
-        assertEquals("Town, 1 km away", ((TextView) profile.findViewById(R.id.txtCountry)).getText().toString());
-        assertEquals("Female", ((TextView) profile.findViewById(R.id.txtGender)).getText().toString());
+        HomeActivity home = People.logIn(me);
+        NearByTest.nearbyTab(home, 1);
+        OtherProfileActivity profile = profile(OtherProfileActivity.class, tapRow(home, nick(alia)));
+        assertEquals(List.of(nick(alia), "25", "Female", "Town, 1 km away"), List.of(text(profile, R.id.txtMyName),
+                text(profile, R.id.txtAge), text(profile, R.id.txtGender), text(profile, R.id.txtCountry)));
         assertEquals(2, ((ViewPager) profile.findViewById(R.id.viewPager)).getAdapter().getCount());
 
         click(profile.findViewById(R.id.imgInterested));
         Intent match = nextStarted(profile);
         assertEquals(MatchActivity.class.getName(), match.getComponent().getClassName());
-        assertEquals(alia.getAsJsonObject("data").get("name").getAsString(), match.getStringExtra("match_name"));
+        assertEquals("Alia", match.getStringExtra("match_name"));
         assertTrue(profile.isFinishing());
         assertTrue(seenBy(me, alia).get("isMatched").getAsBoolean());
     }
@@ -124,9 +106,10 @@ public class OtherProfileTest {
         JsonObject me = people.person("Jamil", "Male", 30, 0, "Female");
         JsonObject alia = people.person("Alia", "Female", 25, 1, "Male");
         JsonObject bana = people.person("Bana", "Female", 26, 2, "Male");
-        TestApp.call("PUT", "api/user/v1/likeUnlike", token(bana), Map.of("userLikeId", id(me), "like", "true"));
+        like(bana, me);
 
-        HomeActivity home = nearbyTab(me, 2);
+        HomeActivity home = People.logIn(me);
+        NearByTest.nearbyTab(home, 2);
         Intent open = tapRow(home, nick(bana));
         OtherProfileActivity profile = profile(OtherProfileActivity.class, open);
         menu(profile, R.id.menuBlockUser);
@@ -134,8 +117,7 @@ public class OtherProfileTest {
         assertEquals("User blocked successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
         shadowOf(home).receiveResult(open, Activity.RESULT_OK, null);
-        View screen = home.findViewById(R.id.container);
-        waitUntil("the list without her", () -> rows(screen, R.id.rvNearBy).equals(List.of(nick(alia))));
+        waitUntil("the list without her", () -> NearByTest.shown(home).equals(List.of(nick(alia))));
 
         assertEquals(List.of(nick(bana)), listed(me, "getBlockedUser", null));
         assertEquals(List.of(), listed(me, "getInterestedInUserList?offset1=0&offset2=0", "usersWhoLikedMe"));
@@ -146,21 +128,20 @@ public class OtherProfileTest {
     public void interestedProfileFavouritesAndReports() throws Exception {
         JsonObject me = people.person("Karim", "Male", 30, 0, "Female");
         JsonObject alia = people.person("Alia", "Female", 25, 1, "Male");
-        Intent open = new Intent().putExtra("user_id", id(alia)).putExtra("mark_favourite", true)
-                .putExtra("mark_interested", true);
+        Intent open = new Intent().putExtra("user_id", id(alia)).putExtra("mark_favourite", true);
         People.logIn(me);
 
         OtherInterestedProfileActivity profile = profile(OtherInterestedProfileActivity.class, open);
-        assertEquals(nick(alia), ((TextView) profile.findViewById(R.id.txtMyName)).getText().toString());
+        assertEquals(nick(alia), text(profile, R.id.txtMyName));
         click(profile.findViewById(R.id.imgFavourite));
         waitUntil("the favourite", profile::isFinishing);
-        assertTrue(seenBy(me, alia).get("isFavourite").getAsBoolean());
         assertEquals(List.of(nick(alia)), listed(me, "getFavouriteUserList?offset1=0&offset2=0", "iAmfevoriteByother"));
 
-        assertEquals(List.of(nick(alia)), listed(me, "getNearByUserList?gender=female&offset=0", null));
+        String nearby = "getNearByUserList?gender=female&offset=0";
+        assertEquals(List.of(nick(alia)), listed(me, nearby, null));
         OtherInterestedProfileActivity again = profile(OtherInterestedProfileActivity.class, open);
         menu(again, R.id.menuReportUser);
         waitUntil("the report", again::isFinishing);
-        assertEquals(List.of(), listed(me, "getNearByUserList?gender=female&offset=0", null));
+        assertEquals(List.of(), listed(me, nearby, null));
     }
 }

@@ -4,14 +4,23 @@ import static com.app.maktoub.TestApp.click;
 import static com.app.maktoub.TestApp.nextStarted;
 import static com.app.maktoub.TestApp.open;
 import static com.app.maktoub.TestApp.type;
+import static com.app.maktoub.TestApp.waitUntil;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.maktoub.R;
 import com.app.maktoub.TestApp;
 import com.app.maktoub.ui.activity.HomeActivity;
 import com.app.maktoub.ui.activity.LoginActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -23,22 +32,10 @@ import okhttp3.RequestBody;
 
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Users of the home tests, each test in its own place so that no other test's users come near. */
+/** Users of the home tests and readings of their lists; each test puts its users in its own place. */
 final class People {
-    /** Lets the test users stand apart from the users of other tests. */
     final double lat = -60 + Math.random() * 120;
     final double lng = -170 + Math.random() * 340;
-
-    /** A user with personal info and profile done, `km` kilometres north of this test's place. */
-    JsonObject person(String name, String gender, int age, double km, String lookingFor) throws Exception {
-        JsonObject user = TestApp.newUser(name, "secret12");
-        String token = token(user);
-        TestApp.call("PUT", "api/user/v1/personalinfo", token, Map.of("gender", gender,
-                "dob", LocalDate.now().minusYears(age).minusDays(1).toString(), "lookingFor", lookingFor,
-                "lat", String.valueOf(lat + km / 111.2), "long", String.valueOf(lng), "currentlocation", "Town"));
-        return TestApp.call("PUT", "api/user/v1/manageInfo", token,
-                Map.of("userName", name + UUID.randomUUID().toString().substring(0, 6)));
-    }
 
     /**
      * Fresh app state, with frames drawn on the looper's clock: the like and dislike overlay pulses
@@ -49,16 +46,33 @@ final class People {
         ShadowChoreographer.setPaused(true);
     }
 
+    /** A user with personal info and profile done, `km` kilometres north of this test's place. */
+    JsonObject person(String name, String gender, int age, double km, String lookingFor) throws Exception {
+        JsonObject user = TestApp.newUser(name, "secret12");
+        TestApp.call("PUT", "api/user/v1/personalinfo", token(user), Map.of("gender", gender,
+                "dob", LocalDate.now().minusYears(age).minusDays(1).toString(), "lookingFor", lookingFor,
+                "lat", String.valueOf(lat + km / 111.2), "long", String.valueOf(lng), "currentlocation", "Town"));
+        return TestApp.call("PUT", "api/user/v1/manageInfo", token(user),
+                Map.of("userName", name + UUID.randomUUID().toString().substring(0, 6)));
+    }
+
     /** Adds photos to the user's profile, as the profile screen of their phone would. */
     static void photos(JsonObject user, int count) throws Exception {
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < count; i++) {
-            form.addFormDataPart("image", "photo" + i + ".jpg", RequestBody.create(new byte[] {1, 2, 3, (byte) i},
+            form.addFormDataPart("image", "photo" + i + ".jpg", RequestBody.create(new byte[] {1, 2, (byte) i},
                     MediaType.get("image/jpeg")));
         }
-        Request request = new Request.Builder().url(System.getProperty("app.api.url") + "api/user/v1/manageInfo")
-                .header("token", token(user)).put(form.build()).build();
-        new OkHttpClient().newCall(request).execute().close();
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("app.api.url") + "api/user/v1/manageInfo")
+                .header("token", token(user)).put(form.build()).build()).execute().close();
+    }
+
+    static void like(JsonObject from, JsonObject to) throws Exception {
+        TestApp.call("PUT", "api/user/v1/likeUnlike", token(from), Map.of("userLikeId", id(to), "like", "true"));
+    }
+
+    static void favourite(JsonObject from, JsonObject to) throws Exception {
+        TestApp.call("PUT", "api/user/v1/favoriteUnfavorite", token(from), Map.of("userFavouriteId", id(to), "favourite", "true"));
     }
 
     static String token(JsonObject user) {
@@ -73,10 +87,24 @@ final class People {
         return user.getAsJsonObject("data").get("userName").getAsString();
     }
 
-    /** What the other user's profile says about the caller's relation to them. */
-    static JsonObject seenBy(JsonObject viewer, JsonObject other) throws Exception {
-        return TestApp.call("GET", "api/user/v1/getProfileDetailsForUser?userId=" + id(other), token(viewer), null)
+    /** A user's profile as the backend gives it to the viewer (isLiked, isFavourite, isMatched, visibility). */
+    static JsonObject seenBy(JsonObject viewer, JsonObject user) throws Exception {
+        return TestApp.call("GET", "api/user/v1/getProfileDetailsForUser?userId=" + id(user), token(viewer), null)
                 .getAsJsonObject("data");
+    }
+
+    /** The nicknames of a list the backend gives the viewer's phone; key picks a list inside data. */
+    static List<String> listed(JsonObject viewer, String query, String key) {
+        try {
+            JsonElement data = TestApp.call("GET", "api/user/v1/" + query, token(viewer), null).get("data");
+            List<String> names = new ArrayList<>();
+            for (JsonElement row : (key == null ? data : data.getAsJsonObject().get(key)).getAsJsonArray()) {
+                names.add(row.getAsJsonObject().get("userName").getAsString());
+            }
+            return names;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs the user in through the login screen and opens the home screen it leads to. */
@@ -86,5 +114,34 @@ final class People {
         type(login, R.id.edtPassword, "secret12");
         click(login.findViewById(R.id.btn_submit));
         return open(HomeActivity.class, nextStarted(login));
+    }
+
+    /** The nicknames on the rows a list shows (rows read "nickname, age" or the nickname alone). */
+    static List<String> rows(View screen, int listId, int textId) {
+        RecyclerView list = screen.findViewById(listId);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString().split(",")[0]);
+        }
+        return names;
+    }
+
+    /** The nicknames of all rows an adapter holds, shown or not, read by binding each in turn. */
+    @SuppressWarnings("unchecked")
+    static List<String> held(RecyclerView list, int textId) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            names.add(((TextView) holder.itemView.findViewById(textId)).getText().toString().split(",")[0]);
+        }
+        return names;
+    }
+
+    /** Scrolls a list, once its rows are laid out, to its end, which asks for its next page. */
+    static void scrollToEnd(RecyclerView list, boolean across) throws InterruptedException {
+        waitUntil("the rows laid out", () -> list.getChildCount() > 0);
+        list.scrollBy(across ? 100_000 : 0, across ? 0 : 100_000);
     }
 }
