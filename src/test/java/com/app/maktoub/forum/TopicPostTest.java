@@ -212,8 +212,8 @@ public class TopicPostTest {
         assertEquals("Topic reported", ShadowToast.getTextOfLatestToast());
         shadowOf(home).receiveResult(toDetail, shadowOf(detail).getResultCode(), null);
 
-        waitUntil("the list without the reported topic", () -> texts(general, R.id.tvForumTitle).get(0)
-                .equals("Kind words " + tag));
+        waitUntil("the list without the reported topic", () -> texts(general, R.id.tvForumTitle)
+                .indexOf("Kind words " + tag) == 0);
         assertTrue(ForumSteps.topic(sara, "Rude words " + tag) == null);
         assertFalse(ForumSteps.topic(omar, "Rude words " + tag) == null);
     }
