@@ -212,7 +212,7 @@ final class Account {
     private Object personalInfo(Req r) {
         User u = r.user != null ? r.user : st.users.get(r.s("token"));
         if (u == null) throw new Fail(440, "Session expired, please login again");
-        if (!r.s("dob").isEmpty()) u.dob = r.s("dob");
+        if (!r.s("dob").isEmpty()) u.dob = dob(r.s("dob"));
         if (!r.s("gender").isEmpty()) u.gender = r.s("gender");
         u.bio = r.s("bio");
         u.height = r.s("height");
@@ -229,6 +229,11 @@ final class Account {
         u.personalInfoComplete = true;
         u.updatedAt = Store.now();
         return m("message", "Personal information saved", "status", 200, "data", st.full(u, r));
+    }
+
+    /** The app's pickers send yyyy-MM-dd; a stored date goes back as an ISO timestamp, as the app parses it. */
+    private static String dob(String date) {
+        return date.matches("\\d{4}-\\d{2}-\\d{2}") ? date + "T00:00:00.000Z" : date;
     }
 
     private void nickname(User u, String name) {
@@ -265,7 +270,7 @@ final class Account {
         if (!r.s("name").isEmpty()) u.name = r.s("name");
         if (!r.s("phone").isEmpty()) u.phone = r.s("phone");
         if (!r.s("countryCode").isEmpty()) u.countryCode = r.s("countryCode");
-        if (!r.s("dob").isEmpty()) u.dob = r.s("dob");
+        if (!r.s("dob").isEmpty()) u.dob = dob(r.s("dob"));
         if (!r.s("gender").isEmpty()) u.gender = r.s("gender");
         u.bio = r.s("bio");
         u.height = r.s("height");

@@ -425,6 +425,11 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
                     ProgressDialogUtils.hideProgress()
                     ErrorUtil.handlerGeneralError(this, it.errorValue!!)
                 }
+                // A refusal (such as a taken nickname or email) shows the server's message.
+                Status.OTHER -> {
+                    ProgressDialogUtils.hideProgress()
+                    showToast(it.message)
+                }
             }
         }
         viewModel.observeDeleteImage().observe(this@EditInfoActivity) {
@@ -662,7 +667,7 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
         // Sent as a JSON array of interest ids, for example ["id1","id2"].
         val interested_in: RequestBody = getRequestBody(Gson().toJson(interestList))
         val nick_name: RequestBody =
-            getRequestBody(edtName.getString())
+            getRequestBody(edtNick.getString())
         // Holds the picker's full formatted number, not only the code.
         val countryCodeee: RequestBody = getRequestBody(countryCodePicker.formattedFullNumber)
 

@@ -65,7 +65,8 @@ class MyAccountActivity : BaseActivity(), VideoListener {
         txtUserName.text = data.userName
         txtEmail.text = data.email
         txtPhone.text = "${data.countryCode} ${data.phone}".trim()
-        txtDOB.text = data.dob
+        // The server sends the date as an ISO timestamp; the day is its first part.
+        txtDOB.text = data.dob.substringBefore("T")
         txtGender.text = data.gender
         txtHeight.text = data.height
         txtOccupation.text = data.occupation

@@ -1,0 +1,127 @@
+package com.app.maktoub.profile;
+
+import static com.app.maktoub.TestApp.click;
+import static com.app.maktoub.TestApp.nextStarted;
+import static com.app.maktoub.TestApp.open;
+import static com.app.maktoub.TestApp.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.maktoub.R;
+import com.app.maktoub.TestApp;
+import com.app.maktoub.ui.activity.EditInfoActivity;
+import com.app.maktoub.ui.activity.MyAccountActivity;
+import com.app.maktoub.ui.activity.ProfileActivity;
+import com.google.gson.JsonObject;
+import com.lassi.presentation.picker.LassiPickerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job 22: my profile as the server has it, edited with photos added and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileTest {
+
+    @Before
+    public void fresh() throws Exception {
+        TestApp.fresh();
+    }
+
+    private static JsonObject details(JsonObject user) throws Exception {
+        return TestApp.call("GET", "api/user/v1/getProfileDetails", Profiles.token(user), null).getAsJsonObject("data");
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static int photos(Activity screen, int list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(list)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    /** Picks every picture of the gallery in the media picker the screen opened, and hands them back. */
+    private static void pickAll(Activity screen) throws Exception {
+        IntentForResult[] started = new IntentForResult[1];
+        TestApp.waitUntil("the media picker", () -> (started[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        IntentForResult request = started[0];
+        assertEquals(LassiPickerActivity.class.getName(), request.intent.getComponent().getClassName());
+        LassiPickerActivity picker = open(LassiPickerActivity.class, request.intent);
+        ViewGroup root = (ViewGroup) picker.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup layout = (ViewGroup) root.getChildAt(0);
+        GridView grid = (GridView) layout.getChildAt(2);
+        TestApp.waitUntil("the gallery", () -> grid.getAdapter().getCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            grid.performItemClick(null, i, i);
+        }
+        click((Button) layout.getChildAt(3));
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void editProfileAddAndDeletePhotos() throws Exception {
+        JsonObject user = Profiles.completeUser("Mona");
+        ProfileActivity profile = Profiles.openProfile(Profiles.logIn(user));
+        click(profile.findViewById(R.id.clMyAccount));
+        ActivityController<MyAccountActivity> accountScreen =
+                Robolectric.buildActivity(MyAccountActivity.class, nextStarted(profile)).setup();
+        MyAccountActivity account = accountScreen.get();
+        TestApp.waitUntil("my details", () -> text(account, R.id.txtName).equals("Mona"));
+        assertEquals("1995-04-12", text(account, R.id.txtDOB));
+        assertEquals(TestApp.email(user), text(account, R.id.txtEmail));
+
+        click(account.findViewById(R.id.imgEdit));
+        EditInfoActivity edit = open(EditInfoActivity.class, nextStarted(account));
+        type(edit, R.id.edtName, "Mona Lisa");
+        type(edit, R.id.edtNick, "monalisa" + Profiles.token(user).substring(18));
+        type(edit, R.id.edtBio, "Paints on weekends");
+        Gallery.holding(6, 8);
+        shadowOf(edit).clearNextStartedActivities();
+        click(edit.findViewById(R.id.txtAddNew));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        pickAll(edit);
+        click(edit.findViewById(R.id.txtSave));
+        TestApp.waitUntil("the edit saved", edit::isFinishing);
+
+        JsonObject saved = details(user);
+        assertEquals("Mona Lisa", saved.get("name").getAsString());
+        assertEquals("monalisa" + Profiles.token(user).substring(18), saved.get("userName").getAsString());
+        assertEquals("Paints on weekends", saved.get("bio").getAsString());
+        assertEquals(2, saved.getAsJsonArray("allImages").size());
+        accountScreen.pause().stop().restart().start().resume();
+        TestApp.waitUntil("my new details", () -> text(account, R.id.txtName).equals("Mona Lisa") && photos(account, R.id.rvPhotos) == 2);
+
+        EditInfoActivity again = open(EditInfoActivity.class, new Intent());
+        RecyclerView photos = again.findViewById(R.id.rvSetPhoto);
+        TestApp.waitUntil("the photos listed", () -> photos.getChildCount() == 2);
+        click(photos.getChildAt(0).findViewById(R.id.imgCancel));
+        TestApp.waitUntil("a photo deleted", () -> {
+            try {
+                return details(user).getAsJsonArray("allImages").size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(again.findViewById(R.id.btnDeleteProfile));
+        TestApp.waitUntil("the profile picture deleted",
+                () -> again.findViewById(R.id.btnDeleteProfile).getVisibility() == View.GONE);
+        assertEquals("", details(user).get("displayImage").getAsString());
+    }
+}
