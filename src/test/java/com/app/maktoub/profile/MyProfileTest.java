@@ -5,11 +5,13 @@ import static com.app.maktoub.TestApp.nextStarted;
 import static com.app.maktoub.TestApp.open;
 import static com.app.maktoub.TestApp.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,8 +25,11 @@ import com.app.maktoub.TestApp;
 import com.app.maktoub.ui.activity.EditInfoActivity;
 import com.app.maktoub.ui.activity.MyAccountActivity;
 import com.app.maktoub.ui.activity.ProfileActivity;
+import com.app.maktoub.ui.activity.ProfileVerifiedActivity;
 import com.google.gson.JsonObject;
 import com.lassi.presentation.picker.LassiPickerActivity;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,5 +128,24 @@ public class MyProfileTest {
         TestApp.waitUntil("the profile picture deleted",
                 () -> again.findViewById(R.id.btnDeleteProfile).getVisibility() == View.GONE);
         assertEquals("", details(user).get("displayImage").getAsString());
+    }
+
+    @Test
+    public void verifyProfileWithPhoto() throws Exception {
+        JsonObject user = Profiles.completeUser("Rana");
+        ProfileActivity profile = Profiles.openProfile(Profiles.logIn(user));
+        ProfileVerifiedActivity verify = Profiles.openRow(profile, R.id.clProfileVerified, ProfileVerifiedActivity.class);
+        assertEquals(View.GONE, verify.findViewById(R.id.txtProfileVerified).getVisibility());
+
+        click(verify.findViewById(R.id.cv_image));
+        IntentForResult pick = shadowOf(verify).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File photo = Gallery.picture(5, 7);
+        shadowOf(verify).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        TestApp.waitUntil("the verification", () -> verify.findViewById(R.id.txtProfileVerified).getVisibility() == View.VISIBLE);
+
+        JsonObject saved = details(user);
+        assertTrue(saved.get("isProfileVerified").getAsBoolean());
+        assertEquals(photo.length(), Profiles.download(saved.get("profileVerifyMedia").getAsString()).length);
     }
 }

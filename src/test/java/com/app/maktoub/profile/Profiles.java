@@ -54,6 +54,13 @@ final class Profiles {
         return TestApp.call("PUT", "api/user/v1/manageInfo", token, Map.of("userName", name.toLowerCase() + token.substring(16)));
     }
 
+    /** The bytes the backend serves at an upload's address. */
+    static byte[] download(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().bytes();
+        }
+    }
+
     static String token(JsonObject user) {
         return user.get("accessToken").getAsString();
     }
@@ -69,11 +76,16 @@ final class Profiles {
         return open(HomeActivity.class, next);
     }
 
+    /** A view of the screen once it is there (home shows its cards in a fragment added after start). */
+    static View shown(android.app.Activity screen, int id) throws InterruptedException {
+        View[] view = new View[1];
+        TestApp.waitUntil("view " + screen.getResources().getResourceEntryName(id), () -> (view[0] = screen.findViewById(id)) != null);
+        return view[0];
+    }
+
     /** Taps the user's picture on the home card screen and opens the profile screen. */
     static ProfileActivity openProfile(HomeActivity home) throws Exception {
-        View[] picture = new View[1];
-        TestApp.waitUntil("the home fragment", () -> (picture[0] = home.findViewById(R.id.imgUserProfile)) != null);
-        click(picture[0]);
+        click(shown(home, R.id.imgUserProfile));
         Intent next = nextStarted(home);
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
         return open(ProfileActivity.class, next);
