@@ -313,6 +313,7 @@ final class Store {
                 "signupType", u.signupType, "socialId", u.socialId, "socialProvider", u.socialProvider,
                 "socialType", social, "status", "ACTIVE", "otp", "", "userType", "USER", "lang", u.lang,
                 "referralCode", u.referralCode, "createdAt", u.createdAt, "updatedAt", u.updatedAt,
+                "isOnline", u.online, "activeMinutes", u.activeMinutes,
                 "wholikeMe", whoLiked(u), "whoDislikeMe", whoDisliked(u));
     }
 
