@@ -5,6 +5,7 @@ import static com.app.maktoub.TestApp.nextStarted;
 import static com.app.maktoub.TestApp.open;
 import static com.app.maktoub.TestApp.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 22: my profile as the server has it, edited with photos added and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +149,34 @@ public class MyProfileTest {
         JsonObject saved = details(user);
         assertTrue(saved.get("isProfileVerified").getAsBoolean());
         assertEquals(photo.length(), Profiles.download(saved.get("profileVerifyMedia").getAsString()).length);
+    }
+
+    @Test
+    public void editRefusesTakenNicknameTakenNumberAndNoPicture() throws Exception {
+        JsonObject other = Profiles.completeUser("Hala");
+        JsonObject me = Profiles.completeUser("Reem");
+        ProfileActivity profile = Profiles.openProfile(Profiles.logIn(me));
+        MyAccountActivity account = Profiles.openRow(profile, R.id.clMyAccount, MyAccountActivity.class);
+        click(account.findViewById(R.id.imgEdit));
+        EditInfoActivity edit = open(EditInfoActivity.class, nextStarted(account));
+        String mine = text(edit, R.id.edtNick);
+
+        type(edit, R.id.edtNick, other.getAsJsonObject("data").get("userName").getAsString());
+        click(edit.findViewById(R.id.txtSave));
+        TestApp.waitUntil("the nickname refused", () -> "This nickname is already taken".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(mine, details(me).get("userName").getAsString());
+
+        type(edit, R.id.edtNick, mine);
+        type(edit, R.id.etPhoneNumber, other.getAsJsonObject("data").get("phone").getAsString());
+        click(edit.findViewById(R.id.txtSave));
+        TestApp.waitUntil("the number refused",
+                () -> edit.getString(R.string.error_mobile_number_exists).equals(ShadowToast.getTextOfLatestToast()));
+
+        type(edit, R.id.etPhoneNumber, details(me).get("phone").getAsString());
+        click(edit.findViewById(R.id.btnDeleteProfile));
+        TestApp.waitUntil("the picture deleted", () -> edit.findViewById(R.id.btnDeleteProfile).getVisibility() == View.GONE);
+        click(edit.findViewById(R.id.txtSave));
+        assertEquals(edit.getString(R.string.tv_select_profile), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
     }
 }

@@ -81,4 +81,18 @@ public class NotificationsTest {
         like(Profiles.completeUser("Omar"), me);
         assertEquals(1, notifications(me));
     }
+
+    @Test
+    public void scrollingLoadsTheNextPage() throws Exception {
+        JsonObject me = Profiles.completeUser("Zina");
+        JsonObject admirer = Profiles.completeUser("Adel");
+        for (int i = 0; i < 21; i++) {
+            like(admirer, me);
+        }
+        NotificationActivity list = openList(Profiles.logIn(me));
+        RecyclerView rows = list.findViewById(R.id.rvNotification);
+        TestApp.waitUntil("the first page", () -> rows.getAdapter().getItemCount() == 20 && rows.getChildCount() > 0);
+        rows.scrollBy(0, 100_000);
+        TestApp.waitUntil("the second page", () -> rows.getAdapter().getItemCount() == 21);
+    }
 }

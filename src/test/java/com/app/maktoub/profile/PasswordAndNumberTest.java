@@ -5,6 +5,7 @@ import static com.app.maktoub.TestApp.nextStarted;
 import static com.app.maktoub.TestApp.open;
 import static com.app.maktoub.TestApp.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,11 +49,24 @@ public class PasswordAndNumberTest {
         click(screen.findViewById(R.id.inc_submit).findViewById(R.id.btn_submit));
     }
 
+    private static void enterCode(ChangeNumberOtpActivity screen, String code) {
+        int[] fields = {R.id.editText, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5, R.id.editText6};
+        for (int i = 0; i < 6; i++) {
+            type(screen, fields[i], code.substring(i, i + 1));
+        }
+    }
+
     @Test
     public void changePasswordRefusesWrongCurrentOne() throws Exception {
         JsonObject user = Profiles.completeUser("Huda");
         ProfileActivity profile = Profiles.openProfile(Profiles.logIn(user));
         ChangePasswordActivity screen = Profiles.openRow(profile, R.id.clChangePassword, ChangePasswordActivity.class);
+
+        type(screen, R.id.et_currentPassword, Profiles.PASSWORD);
+        type(screen, R.id.et_NewPassword, "newsecret9");
+        type(screen, R.id.et_ConfirmPassword, "newsecret8");
+        click(screen.findViewById(R.id.inc_submit).findViewById(R.id.btn_submit));
+        assertEquals(screen.getString(R.string.password_not_match), ShadowToast.getTextOfLatestToast());
 
         changePassword(screen, "guessed1", "newsecret9");
         TestApp.waitUntil("the refusal", () -> "Current password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
@@ -88,10 +102,12 @@ public class PasswordAndNumberTest {
             return !logs.isEmpty() && (sms[0] = logs.get(logs.size() - 1).msg).startsWith("Verification code for +966" + number);
         });
         String code = sms[0].substring(sms[0].length() - 6);
-        int[] fields = {R.id.editText, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5, R.id.editText6};
-        for (int i = 0; i < 6; i++) {
-            type(otp, fields[i], code.substring(i, i + 1));
-        }
+        String wrong = code.substring(0, 5) + (code.charAt(5) == '9' ? '0' : (char) (code.charAt(5) + 1));
+        enterCode(otp, wrong);
+        TestApp.waitUntil("the wrong code refused",
+                () -> otp.getString(R.string.enter_correct_otp).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(otp.isFinishing());
+        enterCode(otp, code);
         TestApp.waitUntil("the number verified", otp::isFinishing);
         shadowOf(edit).receiveResult(started[0].intent, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
         TestApp.waitUntil("the edit saved", edit::isFinishing);
