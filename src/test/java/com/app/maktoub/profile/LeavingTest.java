@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
@@ -71,13 +72,7 @@ public class LeavingTest {
     public void logOutBackToTheStart() throws Exception {
         JsonObject me = Profiles.completeUser("Farah");
         ProfileActivity profile = Profiles.openProfile(Profiles.logIn(me));
-        TestApp.waitUntil("online", () -> {
-            try {
-                return details(me).getAsJsonObject("data").get("isOnline").getAsBoolean();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForDetails(me, "online", data -> data.get("isOnline").getAsBoolean());
         click(profile.findViewById(R.id.inc_submit).findViewById(R.id.btn_submit));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Intent next = nextStarted(profile);
@@ -85,13 +80,7 @@ public class LeavingTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(prefs().isLogin());
         assertEquals("", prefs().getUserId());
-        TestApp.waitUntil("offline", () -> {
-            try {
-                return !details(me).getAsJsonObject("data").get("isOnline").getAsBoolean();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForDetails(me, "offline", data -> !data.get("isOnline").getAsBoolean());
         assertEquals(SelectLanguageActivity.class.getName(), startScreen());
     }
 
@@ -102,7 +91,7 @@ public class LeavingTest {
         click(profile.findViewById(R.id.clDeleteAccount));
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.rbDelete));
-        ((android.widget.TextView) dialog.findViewById(R.id.edtMessage)).setText("Found someone");
+        ((TextView) dialog.findViewById(R.id.edtMessage)).setText("Found someone");
         click(dialog.findViewById(R.id.btnDelete));
         Intent next = nextStarted(profile);
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
