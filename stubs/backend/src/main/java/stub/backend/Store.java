@@ -329,6 +329,7 @@ final class Store {
                 "socialType", social, "status", "ACTIVE", "otp", "", "userType", "USER", "lang", u.lang,
                 "referralCode", u.referralCode, "deviceToken", u.deviceToken, "deviceType", u.deviceType,
                 "createdAt", u.createdAt, "updatedAt", u.updatedAt,
+                "isOnline", u.online, "activeMinutes", u.activeMinutes,
                 "wholikeMe", whoLiked(u), "whoDislikeMe", whoDisliked(u));
     }
 
