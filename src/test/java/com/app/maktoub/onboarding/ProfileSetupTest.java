@@ -82,7 +82,7 @@ public class ProfileSetupTest {
         expect(ManageProfileActivity.class, info);
         assertEquals("Male", prefs().getPreferenceType());
         JsonObject me = Flow.me(token);
-        assertEquals("1996-05-20", me.get("dob").getAsString());
+        assertEquals("1996-05-20T00:00:00.000Z", me.get("dob").getAsString());
         assertEquals("Female", me.get("gender").getAsString());
         assertEquals("Single", me.get("relationshipStatus").getAsString());
         assertEquals("Riyadh, Saudi Arabia", me.get("currentLocation").getAsString());
