@@ -1,6 +1,7 @@
 package com.app.maktoub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.app.maktoub.ui.activity.HomeActivity;
+import com.app.maktoub.ui.activity.LoginActivity;
 import com.app.maktoub.utils.SharedPrefUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -72,6 +75,17 @@ public final class TestApp {
         waitUntil("a next screen from " + from.getClass().getSimpleName(),
                 () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Logs in through LoginActivity and opens the home screen that it leads to. */
+    public static HomeActivity logIn(String email, String password) throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.edtEmail, email);
+        type(login, R.id.edtPassword, password);
+        click(login.findViewById(R.id.btn_submit));
+        Intent next = nextStarted(login);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return open(HomeActivity.class, next);
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

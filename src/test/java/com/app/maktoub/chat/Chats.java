@@ -3,7 +3,6 @@ package com.app.maktoub.chat;
 import static com.app.maktoub.TestApp.click;
 import static com.app.maktoub.TestApp.nextStarted;
 import static com.app.maktoub.TestApp.open;
-import static com.app.maktoub.TestApp.type;
 import static com.app.maktoub.TestApp.waitUntil;
 
 import android.app.Activity;
@@ -81,11 +80,7 @@ final class Chats {
 
     /** Logs in through LoginActivity and opens the home screen it leads to. */
     static HomeActivity logIn(Person p) throws Exception {
-        LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.edtEmail, p.email());
-        type(login, R.id.edtPassword, "secret12");
-        click(login.findViewById(R.id.btn_submit));
-        return open(HomeActivity.class, nextStarted(login));
+        return TestApp.logIn(p.email(), "secret12");
     }
 
     /** Opens the chat tab and waits until its list shows this many rows. */

@@ -1,8 +1,6 @@
 package com.app.maktoub.forum;
 
 import static com.app.maktoub.TestApp.click;
-import static com.app.maktoub.TestApp.nextStarted;
-import static com.app.maktoub.TestApp.open;
 import static com.app.maktoub.TestApp.type;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,11 +61,7 @@ final class ForumSteps {
     static HomeActivity forumTab(String token) throws Exception {
         String email = TestApp.call("GET", "api/user/v1/getProfileDetails", token, null)
                 .getAsJsonObject("data").get("email").getAsString();
-        LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.edtEmail, email);
-        type(login, R.id.edtPassword, "secret12");
-        click(login.findViewById(R.id.btn_submit));
-        HomeActivity home = open(HomeActivity.class, nextStarted(login));
+        HomeActivity home = TestApp.logIn(email, "secret12");
         click(home.findViewById(R.id.clForum));
         TestApp.waitUntil("the forum pages", () -> forum(home) != null
                 && forum(home).getChildFragmentManager().getFragments().size() == 2);

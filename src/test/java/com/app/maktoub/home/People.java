@@ -1,9 +1,5 @@
 package com.app.maktoub.home;
 
-import static com.app.maktoub.TestApp.click;
-import static com.app.maktoub.TestApp.nextStarted;
-import static com.app.maktoub.TestApp.open;
-import static com.app.maktoub.TestApp.type;
 import static com.app.maktoub.TestApp.waitUntil;
 
 import android.view.View;
@@ -11,10 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.maktoub.R;
 import com.app.maktoub.TestApp;
 import com.app.maktoub.ui.activity.HomeActivity;
-import com.app.maktoub.ui.activity.LoginActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -109,11 +103,7 @@ final class People {
 
     /** Logs the user in through the login screen and opens the home screen it leads to. */
     static HomeActivity logIn(JsonObject user) throws Exception {
-        LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.edtEmail, TestApp.email(user));
-        type(login, R.id.edtPassword, "secret12");
-        click(login.findViewById(R.id.btn_submit));
-        return open(HomeActivity.class, nextStarted(login));
+        return TestApp.logIn(TestApp.email(user), "secret12");
     }
 
     /** The nicknames on the rows a list shows (rows read "nickname, age" or the nickname alone). */

@@ -3,7 +3,6 @@ package com.app.maktoub.profile;
 import static com.app.maktoub.TestApp.click;
 import static com.app.maktoub.TestApp.nextStarted;
 import static com.app.maktoub.TestApp.open;
-import static com.app.maktoub.TestApp.type;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -67,13 +66,7 @@ final class Profiles {
 
     /** Logs in through LoginActivity and opens the home screen it leads to. */
     static HomeActivity logIn(JsonObject user) throws Exception {
-        LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.edtEmail, TestApp.email(user));
-        type(login, R.id.edtPassword, PASSWORD);
-        click(login.findViewById(R.id.btn_submit));
-        Intent next = nextStarted(login);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        return open(HomeActivity.class, next);
+        return TestApp.logIn(TestApp.email(user), PASSWORD);
     }
 
     /** A view of the screen once it is there (home shows its cards in a fragment added after start). */
