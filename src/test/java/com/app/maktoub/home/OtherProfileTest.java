@@ -128,8 +128,13 @@ public class OtherProfileTest {
     public void interestedProfileFavouritesAndReports() throws Exception {
         JsonObject me = people.person("Karim", "Male", 30, 0, "Female");
         JsonObject alia = people.person("Alia", "Female", 25, 1, "Male");
-        Intent open = new Intent().putExtra("user_id", id(alia)).putExtra("mark_favourite", true);
-        People.logIn(me);
+        like(alia, me);
+        HomeActivity home = People.logIn(me);
+        click(home.findViewById(R.id.clInteresting));
+        waitUntil("her among those who like me", () -> home.findViewById(R.id.rvOtherUser) != null
+                && ((RecyclerView) home.findViewById(R.id.rvOtherUser)).getChildCount() == 1);
+        click(((RecyclerView) home.findViewById(R.id.rvOtherUser)).getChildAt(0));
+        Intent open = nextStarted(home);
 
         OtherInterestedProfileActivity profile = profile(OtherInterestedProfileActivity.class, open);
         assertEquals(nick(alia), text(profile, R.id.txtMyName));

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.maktoub.BaseFragment
 import com.app.maktoub.R
 import com.app.maktoub.network.response.Status
+import com.app.maktoub.ui.activity.OtherInterestedProfileActivity
 import com.app.maktoub.ui.activity.OtherProfileActivity
 import com.app.maktoub.ui.adapter.MyInterestedUsersAdapter
 import com.app.maktoub.ui.adapter.UsersWhoInterestMeAdapter
@@ -245,7 +246,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
         val intent =
             if (showInterestedButton) Intent(
                 requireContext(),
-                OtherProfileActivity::class.java
+                OtherInterestedProfileActivity::class.java
             ) else Intent(requireContext(), OtherProfileActivity::class.java)
         intent.putExtra("user_id", data)
         intent.putExtra("mark_favourite", markFavourite)
