@@ -1,9 +1,7 @@
 package com.app.maktoub;
 
-import static com.app.maktoub.TestApp.click;
 import static com.app.maktoub.TestApp.nextStarted;
 import static com.app.maktoub.TestApp.open;
-import static com.app.maktoub.TestApp.type;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.app.maktoub.ui.activity.LoginActivity;
 import com.app.maktoub.ui.activity.SplashActivity;
 import com.google.gson.JsonObject;
 
@@ -40,11 +37,7 @@ public class StartApp {
         TestApp.fresh();
         if (Boolean.getBoolean("start.loggedIn")) {
             JsonObject user = TestApp.newUser("Sara", "secret12");
-            LoginActivity login = open(LoginActivity.class, null);
-            type(login, R.id.edtEmail, TestApp.email(user));
-            type(login, R.id.edtPassword, "secret12");
-            click(login.findViewById(R.id.btn_submit));
-            nextStarted(login);
+            TestApp.logIn(TestApp.email(user), "secret12");
         }
         Intent next = nextStarted(open(SplashActivity.class, null));
         Activity screen = open((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
