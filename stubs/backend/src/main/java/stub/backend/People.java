@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
 import stub.backend.Http.Fail;
 import stub.backend.Http.Req;
 import stub.backend.Store.User;
@@ -231,28 +233,25 @@ final class People {
 
     /** offset1 pages the people I liked, offset2 the people who liked me. */
     private Object interestedLists(Req r) {
-        User me = r.me();
-        List<User> mine = new ArrayList<>(), theirs = new ArrayList<>();
-        for (String id : me.likes) {
-            User u = st.users.get(id);
-            if (u != null && !st.blockedEither(me, u)) mine.add(u);
-        }
-        for (User u : st.users.values()) if (u.likes.contains(me.id) && !st.blockedEither(me, u)) theirs.add(u);
-        return m("status", 200, "limit", PAGE, "data", m("iHaveLikedOthers", briefs(mine, me, r, "offset1"),
-                "usersWhoLikedMe", briefs(theirs, me, r, "offset2")));
+        return twoLists(r, u -> u.likes, "iHaveLikedOthers", "usersWhoLikedMe");
     }
 
     /** offset1 pages my favourites (iAmfevoriteByother), offset2 who favourited me (whoarefevoriteInMe). */
     private Object favouriteLists(Req r) {
+        return twoLists(r, u -> u.favourites, "iAmfevoriteByother", "whoarefevoriteInMe");
+    }
+
+    /** The people I picked (paged by offset1) and those who picked me (offset2), blocked ones left out. */
+    private Object twoLists(Req r, Function<User, Set<String>> picks, String mineKey, String theirsKey) {
         User me = r.me();
         List<User> mine = new ArrayList<>(), theirs = new ArrayList<>();
-        for (String id : me.favourites) {
+        for (String id : picks.apply(me)) {
             User u = st.users.get(id);
             if (u != null && !st.blockedEither(me, u)) mine.add(u);
         }
-        for (User u : st.users.values()) if (u.favourites.contains(me.id) && !st.blockedEither(me, u)) theirs.add(u);
-        return m("status", 200, "limit", PAGE, "data", m("iAmfevoriteByother", briefs(mine, me, r, "offset1"),
-                "whoarefevoriteInMe", briefs(theirs, me, r, "offset2")));
+        for (User u : st.users.values()) if (picks.apply(u).contains(me.id) && !st.blockedEither(me, u)) theirs.add(u);
+        return m("status", 200, "limit", PAGE, "data", m(mineKey, briefs(mine, me, r, "offset1"),
+                theirsKey, briefs(theirs, me, r, "offset2")));
     }
 
     private Object otherProfile(Req r) {
