@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class DotsIndicator extends LinearLayout {
@@ -20,6 +21,7 @@ public class DotsIndicator extends LinearLayout {
     private static final int DOT_MARGIN_DP = 4;
 
     private ViewPager viewPager;
+    private PagerAdapter observedAdapter;
 
     private final DataSetObserver pagesObserver = new DataSetObserver() {
         @Override
@@ -49,14 +51,15 @@ public class DotsIndicator extends LinearLayout {
     public void setViewPager(@NonNull ViewPager viewPager) {
         if (this.viewPager != null) {
             this.viewPager.removeOnPageChangeListener(pageListener);
-            if (this.viewPager.getAdapter() != null) {
-                this.viewPager.getAdapter().unregisterDataSetObserver(pagesObserver);
-            }
+        }
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(pagesObserver);
         }
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(pageListener);
-        if (viewPager.getAdapter() != null) {
-            viewPager.getAdapter().registerDataSetObserver(pagesObserver);
+        observedAdapter = viewPager.getAdapter();
+        if (observedAdapter != null) {
+            observedAdapter.registerDataSetObserver(pagesObserver);
         }
         refreshDots();
     }

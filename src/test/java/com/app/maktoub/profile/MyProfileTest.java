@@ -20,10 +20,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.maktoub.R;
 import com.app.maktoub.TestApp;
 import com.app.maktoub.ui.activity.EditInfoActivity;
+import com.app.maktoub.ui.activity.HomeActivity;
 import com.app.maktoub.ui.activity.MyAccountActivity;
 import com.app.maktoub.ui.activity.ProfileActivity;
 import com.app.maktoub.ui.activity.ProfileVerifiedActivity;
@@ -85,7 +87,11 @@ public class MyProfileTest {
     @Test
     public void editProfileAddAndDeletePhotos() throws Exception {
         JsonObject user = Profiles.completeUser("Mona");
-        ProfileActivity profile = Profiles.openProfile(Profiles.logIn(user));
+        HomeActivity home = Profiles.logIn(user);
+        click(Profiles.shown(home, R.id.imgUserProfile));
+        ActivityController<ProfileActivity> profileScreen =
+                Robolectric.buildActivity(ProfileActivity.class, nextStarted(home)).setup();
+        ProfileActivity profile = profileScreen.get();
         click(profile.findViewById(R.id.clMyAccount));
         ActivityController<MyAccountActivity> accountScreen =
                 Robolectric.buildActivity(MyAccountActivity.class, nextStarted(profile)).setup();
@@ -114,6 +120,12 @@ public class MyProfileTest {
         assertEquals(2, saved.getAsJsonArray("allImages").size());
         accountScreen.pause().stop().restart().start().resume();
         TestApp.waitUntil("my new details", () -> text(account, R.id.txtName).equals("Mona Lisa") && photos(account, R.id.rvPhotos) == 2);
+        // Back on the profile screen: the pager and its dots show the display image and the two new photos.
+        profileScreen.pause().stop().restart().start().resume();
+        int pages = (saved.get("displayImage").getAsString().isEmpty() ? 0 : 1)
+                + (saved.get("coverImage").getAsString().isEmpty() ? 0 : 1) + 2;
+        assertEquals(pages, ((ViewPager) profile.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals(pages, ((ViewGroup) profile.findViewById(R.id.dots_indicator)).getChildCount());
 
         EditInfoActivity again = open(EditInfoActivity.class, new Intent());
         RecyclerView photos = again.findViewById(R.id.rvSetPhoto);
