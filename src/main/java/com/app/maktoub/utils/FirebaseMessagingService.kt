@@ -175,12 +175,16 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         if (!SharedPrefUtil.getInstance(this).notificationStatus) {
             return
         }
-        // A caller-supplied pIntent wins; otherwise the intent is wrapped with request code 0.
+        // The ids are random in 0..99. Separate notifications usually coexist, but a repeated id
+        // replaces the earlier notification.
+        val id = (0..99).random() /* ID of notification */
+        // A caller-supplied pIntent wins; otherwise the intent is wrapped with the notification's id
+        // as request code, so that each notification keeps its own extras (a repeated id updates them).
         // FLAG_IMMUTABLE is required when targeting Android 12 and later.
         val pendingIntent = pIntent ?: if (intent != null)
             PendingIntent.getActivity(
-                this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_IMMUTABLE
+                this, id /* Request code */, intent,
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             ) else null
         val defaultSoundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder: Notification.Builder = Notification.Builder(this)
@@ -211,9 +215,6 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             channel.setShowBadge(true)
             notificationManager.createNotificationChannel(channel)
         }
-        // The ids are random in 0..99. Separate notifications usually coexist, but a repeated id
-        // replaces the earlier notification.
-        val id = (0..99).random() /* ID of notification */
         notificationManager.notify(id, notificationBuilder.build())
 
     }
@@ -226,10 +227,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         if (!SharedPrefUtil.getInstance(this).notificationStatus) {
             return
         }
+        val id = (0..99).random() /* ID of notification */
         val pendingIntent = pIntent ?: if (intent != null)
             PendingIntent.getActivity(
-                this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_IMMUTABLE
+                this, id /* Request code */, intent,
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             ) else null
         val defaultSoundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder: Notification.Builder = Notification.Builder(this)
@@ -264,7 +266,6 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             channel.setShowBadge(true)
             notificationManager.createNotificationChannel(channel)
         }
-        val id = (0..99).random() /* ID of notification */
         notificationManager.notify(id, notificationBuilder.build())
     }
 

@@ -53,13 +53,17 @@ public class PushTest {
         omar = person("Omar");
     }
 
-    /** Delivers the one push waiting for this phone and returns the notification it shows. */
-    private static Notification delivered() throws Exception {
+    /** Delivers the one push waiting for this phone and returns the notification with that text it shows. */
+    private static Notification delivered(String text) throws Exception {
         assertEquals(1, deliverPushes());
         List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, shown.size());
-        return shown.get(0);
+        for (Notification n : shown) {
+            if (text.equals(extra(n, Notification.EXTRA_TEXT))) {
+                return n;
+            }
+        }
+        throw new AssertionError("no notification says " + text);
     }
 
     private static String extra(Notification n, String key) {
@@ -79,9 +83,8 @@ public class PushTest {
         Phone phone = new Phone(omar, me);
         phone.send(me, "Are you free tonight?");
         phone.close();
-        Notification shown = delivered();
+        Notification shown = delivered("Are you free tonight?");
         assertEquals(omar.userName(), extra(shown, Notification.EXTRA_TITLE));
-        assertEquals("Are you free tonight?", extra(shown, Notification.EXTRA_TEXT));
         await("the chat list refreshed", () -> list.getChildCount() == 1
                 && "Are you free tonight?".equals(text(list.getChildAt(0), R.id.chatDialog)));
 
@@ -95,13 +98,17 @@ public class PushTest {
     }
 
     @Test
-    public void likePushOpensTheProfileOfWhoLiked() throws Exception {
+    public void likePushAfterAChatPushOpensTheProfileOfWhoLiked() throws Exception {
+        Person sara = person("Sara");
+        match(me, sara);
         logIn(me);
         awaitDeviceToken(me);
+        Phone phone = new Phone(sara, me);
+        phone.send(me, "Hello");
+        phone.close();
+        delivered("Hello");
         like(omar, me);
-        Notification shown = delivered();
-        assertEquals(omar.userName() + " likes your profile", extra(shown, Notification.EXTRA_TEXT));
-        Intent profile = tap(shown);
+        Intent profile = tap(delivered(omar.userName() + " likes your profile"));
         assertEquals(OtherProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(omar.id(), profile.getStringExtra("user_id"));
     }
