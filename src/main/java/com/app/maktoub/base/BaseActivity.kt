@@ -148,7 +148,7 @@ abstract class BaseActivity : AppCompatActivity() {
             toast?.setGravity(Gravity.BOTTOM, 0, 10)
         }
         // While it is still on screen, new messages are dropped rather than queued.
-        if (!toast!!.view!!.isShown) {
+        if (toast!!.view?.isShown != true) {
             toast!!.setText(message)
             toast!!.show()
         }
