@@ -71,7 +71,7 @@ class MyApplication : Application(), LifecycleObserver {
     override fun onCreate() {
         super.onCreate()
         context = this
-        instance = MyApplication()
+        instance = this
         setUpChat()
 
         apiComponent = DaggerApiComponent.builder()
@@ -80,6 +80,7 @@ class MyApplication : Application(), LifecycleObserver {
 
         networkChangeReceiver = NetworkChangeReceiver()
         registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        receiverRegistered = true
 
         // ON_START and ON_STOP come from ProcessLifecycleOwner, so they fire for the whole app,
         // not for each activity.
@@ -91,6 +92,7 @@ class MyApplication : Application(), LifecycleObserver {
         println("MyApplication.onAppBackgrounded")
 
         unregisterReceiver(networkChangeReceiver);
+        receiverRegistered = false
 
         var actetime = SharedPrefUtil.getInstance(this).activeTime
 
@@ -118,7 +120,10 @@ class MyApplication : Application(), LifecycleObserver {
     fun onAppForegrounded() {
         println("MyApplication.onAppForegrounded")
 
-        registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        if (!receiverRegistered) {
+            registerReceiver(networkChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+            receiverRegistered = true
+        }
 
         var actetime = System.currentTimeMillis()
         SharedPrefUtil.getInstance(this).activeTime = actetime
@@ -158,5 +163,7 @@ class MyApplication : Application(), LifecycleObserver {
         }
 
     var networkChangeReceiver: NetworkChangeReceiver? = null
+
+    private var receiverRegistered = false
 
 }
