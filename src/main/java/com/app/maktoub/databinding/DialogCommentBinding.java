@@ -69,9 +69,9 @@ public final class DialogCommentBinding implements ViewBinding {
   public static DialogCommentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This slot is looked up by a literal id rather than an R.id constant, so renaming or
-      // re-numbering the view in the layout does not update it. bind() then fails here.
-      id = 2131296495;
+      // This slot is looked up by its R.id constant, so re-numbering the view in the layout
+      // updates it.
+      id = R.id.btn_close;
       LinearLayout btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
