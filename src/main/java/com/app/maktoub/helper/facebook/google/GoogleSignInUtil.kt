@@ -80,8 +80,8 @@ class GoogleSignInUtil(val context: Context,private val listener:GoogleSignInUti
     }
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
-            // Throws ApiException when the sign-in task failed, which the catch turns into an
-            // all-null profile.
+            // Throws ApiException when the sign-in task failed, which the catch reports through
+            // onClientFailed.
             val account = completedTask.getResult(ApiException::class.java)
             Log.w(TAG, "signInResult:failed code=" + account)
             updateUI(account)
@@ -89,7 +89,7 @@ class GoogleSignInUtil(val context: Context,private val listener:GoogleSignInUti
         } catch (e: ApiException) {
             // The ApiException status code indicates the detailed failure reason.
             Log.w(TAG, "signInResult:failed code=" + e.statusCode)
-            updateUI(null)
+            listener.onClientFailed(e.message)
         }
     }
     override fun onConnectionFailed(p0: ConnectionResult) {
