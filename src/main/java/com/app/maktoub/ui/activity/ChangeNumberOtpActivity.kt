@@ -127,6 +127,7 @@ class ChangeNumberOtpActivity : BaseActivity() {
         binding.txtResend.setOnClickListener {
             isOtpExpired = false
             sendVerificationCode()
+            otpCountDownTimer()
         }
     }
 
@@ -231,17 +232,19 @@ class ChangeNumberOtpActivity : BaseActivity() {
         // The expiry check runs before the credential is built, so an expired code never reaches
         // Firebase.
         if (isOtpExpired) {
+            ProgressDialogUtils.hideProgress()
             showToast(getString(R.string.otp_expired))
             return
         }
 
         // verificationCode stays empty until onCodeSent runs. Any exception from building the
-        // credential only hides the progress dialog.
+        // credential hides the progress dialog and shows its message.
         try {
             val phoneAuthCredential = PhoneAuthProvider.getCredential(verificationCode, code)
             signInWithPhone(phoneAuthCredential)
         } catch (e: Exception) {
             ProgressDialogUtils.hideProgress()
+            showToast(e.message)
         }
     }
 
@@ -280,7 +283,7 @@ class ChangeNumberOtpActivity : BaseActivity() {
             override fun onTick(finishedSeconds: Long) {
                 // The parameter is milliseconds left, so 45000 shows as "00:45".
                 val minutesValue = finishedSeconds / 1000
-                binding.txtTimer.text = "00:$minutesValue"
+                binding.txtTimer.text = "00:${minutesValue.toString().padStart(2, '0')}"
                 binding.txtTimer.visibility = View.VISIBLE
                 binding.tvIf.visibility = View.GONE
 
