@@ -48,9 +48,9 @@ class ChangePasswordActivity : BaseActivity() {
             findViewById<TextInputEditText>(R.id.et_currentPassword).textAlignment = View.TEXT_ALIGNMENT_TEXT_START
             findViewById<TextInputEditText>(R.id.et_currentPassword).gravity = Gravity.START or Gravity.CENTER_VERTICAL
             findViewById<TextInputEditText>(R.id.et_NewPassword).textAlignment = View.TEXT_ALIGNMENT_TEXT_START
-            findViewById<TextInputEditText>(R.id.et_NewPassword).gravity = Gravity.END or Gravity.CENTER_VERTICAL
+            findViewById<TextInputEditText>(R.id.et_NewPassword).gravity = Gravity.START or Gravity.CENTER_VERTICAL
             findViewById<TextInputEditText>(R.id.et_ConfirmPassword).textAlignment = View.TEXT_ALIGNMENT_TEXT_START
-            findViewById<TextInputEditText>(R.id.et_ConfirmPassword).gravity = Gravity.END or Gravity.CENTER_VERTICAL
+            findViewById<TextInputEditText>(R.id.et_ConfirmPassword).gravity = Gravity.START or Gravity.CENTER_VERTICAL
         }
     }
 
