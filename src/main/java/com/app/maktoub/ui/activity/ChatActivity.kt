@@ -157,7 +157,9 @@ class ChatActivity : ChatBaseActivity(), View.OnClickListener, QuestionnaireList
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.requestChatHistoryApi(senderId!!, receiverId!!)
+        if (!isFinishing && !isChangingConfigurations && senderId != null && receiverId != null) {
+            viewModel.requestChatHistoryApi(senderId!!, receiverId!!)
+        }
 
     }
 
