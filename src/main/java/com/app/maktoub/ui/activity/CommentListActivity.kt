@@ -40,9 +40,10 @@ class CommentListActivity : BaseActivity(), CommentListener {
 
     private lateinit var adapter: CommentListAdapter
     private lateinit var viewModel: ForumViewModel
-    // Blocks pagination both while a request is in flight and after a short last page. Only
-    // clearOffset or a full page turns it back off.
+    // Blocks pagination both while a request is in flight and after a short last page. Only a
+    // full page or a failed load turns it back off.
     internal var isDataLoading = false
+    private var isPageRequestPending = false
     private var forumId = ""
 
     private var isDataChanged: Boolean = false
@@ -118,16 +119,20 @@ class CommentListActivity : BaseActivity(), CommentListener {
         getCommentList()
         viewModel.observeCommentList().observe(this, Observer {
             progressBar.visibility = View.GONE
+            isPageRequestPending = false
             if (it.code() == 200) {
                 notifyAdapter(it.body()!!.data)
                 // a page shorter than the limit means there is nothing more to load
                 isDataLoading = it.body()!!.data.size < it.body()!!.limit
+            } else {
+                onPageLoadFailed()
             }
         })
 
 
         viewModel.observeError().observe(this, Observer {
             progressBar.visibility = View.GONE
+            if (isPageRequestPending) onPageLoadFailed()
             ErrorUtil.handlerGeneralError(this, it)
         })
 
@@ -177,10 +182,16 @@ class CommentListActivity : BaseActivity(), CommentListener {
         }
     }
 
-    // After a post, report or delete, the list is refetched from page 0 with pagination
-    // re-enabled, instead of patching the loaded rows.
+    // After a post, report or delete, the list is refetched from page 0, instead of patching the
+    // loaded rows. Pagination resumes once page 0 arrives.
     private fun clearOffset() {
         OFFSET = 0
+        isDataLoading = true
+    }
+
+    private fun onPageLoadFailed() {
+        isPageRequestPending = false
+        if (OFFSET > 0) OFFSET--
         isDataLoading = false
     }
 
@@ -192,8 +203,10 @@ class CommentListActivity : BaseActivity(), CommentListener {
             val map: HashMap<String, String> = hashMapOf()
             map["forumId"] = forumId
             map["offset"] = OFFSET.toString()
+            isPageRequestPending = true
             viewModel.callAllCommentsListApi(map)
         } else {
+            isDataLoading = false
             errorView.visibility = View.VISIBLE
         }
     }
@@ -308,6 +321,7 @@ class CommentListActivity : BaseActivity(), CommentListener {
             override fun loadMoreItems() {
                 // Flag set before the request so further scroll callbacks don't fire a second load
                 // for the same page.
+                if (!isNetworkConnected()) return
                 OFFSET++
                 isDataLoading = true
                 getCommentList()
