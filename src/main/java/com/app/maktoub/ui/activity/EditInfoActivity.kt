@@ -254,7 +254,8 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
 
         // Index 0 is male and 1 is female, matching the order built in getSpinnerLooking.
         if (SharedPrefUtil.getInstance(this@EditInfoActivity).lookingFor
-                .lowercase(Locale.getDefault()) == "male"
+                .lowercase(Locale.getDefault())
+                .let { it == "male" || it == getString(R.string.male).lowercase(Locale.getDefault()) }
         ) {
             spinnerLookingFor.setSelection(0)
         } else {
@@ -726,7 +727,8 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
                 }
             } catch (e: Exception) {
             }
-        } else if (!spinnerOccupation.getString()
+        }
+        if (!spinnerOccupation.getString()
                 .isValueEmpty(getString(R.string.empty_occupation), this@EditInfoActivity)
         ) {
             return false
