@@ -162,7 +162,9 @@ class EditTopicActivity : BaseActivity(), View.OnClickListener {
             if (it.code() == 200) {
                 setCategorySpinner(it.body()!!.data)
             } else {
-                showToast(it.body()?.message)
+                showToast(it.body()?.message ?: it.errorBody()?.string()?.let { error ->
+                    runCatching { Gson().fromJson(error, ResponseCategory::class.java)?.message }.getOrNull()
+                })
             }
         })
         if (isNetworkConnected()) {
