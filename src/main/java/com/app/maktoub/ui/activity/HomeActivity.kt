@@ -77,16 +77,16 @@ class HomeActivity : BaseActivity() {
         getIntentData()
         getIntentDat()
 
-        // Only the fragment is swapped; SELECTED_TAB and the bar styling stay on home.
+        // Goes through the chat tab, so SELECTED_TAB and the bar styling follow the shown fragment.
         if (mapData?.get("fragtype") == "Chat") {
-            addFragment(ChatFragment())
+            clChat.performClick()
         }
 
 
         registerBroadcast()
         if (intent.getBooleanExtra("from_chat_notification", false)) {
-            // SELECTED_TAB is still HOME_TAB here, so this click is not ignored by the chat tab's
-            // early return.
+            // SELECTED_TAB is still HOME_TAB here unless chat was already opened above, so this
+            // click is not ignored by the chat tab's early return.
             clChat.performClick()
             val jsonObject = intent.getSerializableExtra("map_over_intent")
             val map = jsonObject as HashMap<String, String>
@@ -244,10 +244,9 @@ class HomeActivity : BaseActivity() {
                 // values.
                 if (it.code() == 200) {
                     SharedPrefUtil.getInstance(this).referralCode = it.body()?.data?.referralCode ?: ""
-                    // A null point value is stored as the text "null", because Kotlin's toString()
-                    // on null returns "null".
-                    SharedPrefUtil.getInstance(this).userPoint = it.body()?.data?.referEarnPoint?.userPoint.toString()
-                    SharedPrefUtil.getInstance(this).referralPoint = it.body()?.data?.referEarnPoint?.referByPoint.toString()
+                    // A null point value is stored as an empty string.
+                    SharedPrefUtil.getInstance(this).userPoint = it.body()?.data?.referEarnPoint?.userPoint?.toString() ?: ""
+                    SharedPrefUtil.getInstance(this).referralPoint = it.body()?.data?.referEarnPoint?.referByPoint?.toString() ?: ""
                 }
             }
         )
@@ -292,12 +291,12 @@ class HomeActivity : BaseActivity() {
             if (SELECTED_TAB == HOME_TAB)
                 return@setOnClickListener
 
-            SELECTED_TAB = HOME_TAB
             // Gates run in order: phone verification, then personal info, then the complete
             // profile. The first one that is unmet shows its prompt instead of the tab.
             if (sharedPref.verifyPhone) {
                 if (sharedPref.personalInfoComplete) {
                     if (sharedPref.completeProfile) {
+                        SELECTED_TAB = HOME_TAB
                         addFragment(homeFragment)
                         // The five arguments follow the bar order: home, interest, nearby, chat,
                         // forum.
@@ -340,10 +339,10 @@ class HomeActivity : BaseActivity() {
         clInteresting.setOnClickListener {
             if (SELECTED_TAB == INTEREST_TAB)
                 return@setOnClickListener
-            SELECTED_TAB = INTEREST_TAB
             if (sharedPref.verifyPhone) {
                 if (sharedPref.personalInfoComplete) {
                     if (sharedPref.completeProfile) {
+                        SELECTED_TAB = INTEREST_TAB
 
                         setTextColor(
                             R.color.colorGrayBottomNavigation,
@@ -386,10 +385,10 @@ class HomeActivity : BaseActivity() {
             if (SELECTED_TAB == NEAR_BY_TAB)
                 return@setOnClickListener
 
-            SELECTED_TAB = NEAR_BY_TAB
             if (sharedPref.verifyPhone) {
                 if (sharedPref.personalInfoComplete) {
                     if (sharedPref.completeProfile) {
+                        SELECTED_TAB = NEAR_BY_TAB
 
                         setTextColor(
                             R.color.colorGrayBottomNavigation,
@@ -431,10 +430,10 @@ class HomeActivity : BaseActivity() {
         clChat.setOnClickListener {
             if (SELECTED_TAB == CHAT_TAB)
                 return@setOnClickListener
-            SELECTED_TAB = CHAT_TAB
             if (sharedPref.verifyPhone) {
                 if (sharedPref.personalInfoComplete) {
                     if (sharedPref.completeProfile) {
+                        SELECTED_TAB = CHAT_TAB
                         setTextColor(
                             R.color.colorGrayBottomNavigation,
                             R.color.colorGrayBottomNavigation,
@@ -476,10 +475,10 @@ class HomeActivity : BaseActivity() {
         clForum.setOnClickListener {
             if (SELECTED_TAB == FORUM_TAB)
                 return@setOnClickListener
-            SELECTED_TAB = FORUM_TAB
             if (sharedPref.verifyPhone) {
                 if (sharedPref.personalInfoComplete) {
                     if (sharedPref.completeProfile) {
+                        SELECTED_TAB = FORUM_TAB
                         setTextColor(
                             R.color.colorGrayBottomNavigation,
                             R.color.colorGrayBottomNavigation,
