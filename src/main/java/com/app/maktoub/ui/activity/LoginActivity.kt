@@ -293,9 +293,9 @@ class LoginActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil.
                                 var data = HashMap<String, String>()
                                 data["socialType"] = signUpType!!
                                 data["socialId"] = socialId!!
-                                data["name"] = name!!
+                                data["name"] = name ?: ""
                                 data["email"] = email
-                                data["image"] = userPicUrl.toString()
+                                data["image"] = userPicUrl ?: ""
                                 switchActivityWithIntent(this, SignupActivity(), data)
                             }
                             101 -> {
@@ -475,6 +475,7 @@ class LoginActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil.
                     name =firstName
                     socialId =id
                     signUpType ="facebook"
+                    userPicUrl = null
                     ProgressDialogUtils.showProgress(this, false)
                     viewModel.sendSocialIdVerifyRequest(
                         "facebook",
@@ -483,7 +484,10 @@ class LoginActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil.
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    showToast(getString(R.string.error_generic))
                 }
+            } else {
+                showToast(getString(R.string.error_generic))
             }
         }
         val args = Bundle().apply {
