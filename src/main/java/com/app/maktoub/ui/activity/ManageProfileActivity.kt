@@ -274,7 +274,7 @@ class ManageProfileActivity : BaseActivity(), PhotoListener {
                 file?.let { Log.d("path", it.toString()) }
             },
             "user",
-            isShowVideo = true,
+            isShowVideo = false,
             isForCrope = false,
             false
         )
