@@ -62,6 +62,7 @@ class NotificationActivity : BaseActivity(), NotificationListener {
         viewModel.observeError().observe(this) {
             findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             ProgressDialogUtils.hideProgress()
+            rollBackPage()
             ErrorUtil.handlerGeneralError(this, it)
         }
 
@@ -80,6 +81,8 @@ class NotificationActivity : BaseActivity(), NotificationListener {
                 // flag stays true and the scroll listener stops asking for more. For example, 7
                 // items with a limit of 10 ends paging.
                 isDataLoading = it.body()!!.data.size < it.body()!!.limit
+            } else {
+                rollBackPage()
             }
         }
 
@@ -93,6 +96,14 @@ class NotificationActivity : BaseActivity(), NotificationListener {
             viewModel.callNotificationListApi(OFFSET)
         } else {
             showToast(getString(R.string.error_no_internet_message))
+            rollBackPage()
+        }
+    }
+
+    private fun rollBackPage() {
+        if (OFFSET != 0) {
+            OFFSET--
+            isDataLoading = false
         }
     }
 
