@@ -156,6 +156,7 @@ class OtherProfileActivity : BaseActivity(), ImageVideoListener {
 
                     }
                     Status.OTHER -> {
+                        ProgressDialogUtils.hideProgress()
                         // Only code 101 shows the server message. Other codes are silent.
                         if (resource.code == 101)
                             showToast(resource.message, this@OtherProfileActivity)
@@ -190,6 +191,7 @@ class OtherProfileActivity : BaseActivity(), ImageVideoListener {
                             }
                         }
                         Status.OTHER -> {
+                            ProgressDialogUtils.hideProgress()
                             if (resource.code == 101)
                                 showToast(resource.message, this@OtherProfileActivity)
                         }
@@ -223,6 +225,7 @@ class OtherProfileActivity : BaseActivity(), ImageVideoListener {
 
                         }
                         Status.OTHER -> {
+                            ProgressDialogUtils.hideProgress()
                             if (resource.code == 101)
                                 showToast(resource.message, this@OtherProfileActivity)
                         }
