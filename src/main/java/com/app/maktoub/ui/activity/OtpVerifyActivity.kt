@@ -94,6 +94,7 @@ class OtpVerifyActivity : BaseActivity() {
             // the resend is not refused as expired.
             isOtpExpired=false
             sendVerificationCode()
+            otpCountDownTimer()
         }
     }
 
@@ -207,6 +208,8 @@ class OtpVerifyActivity : BaseActivity() {
                 if (code != null) {
                     //Setting the OTP to the EditText field
                     fillOtpToEditText(code)
+                } else {
+                    signInWithPhone(phoneAuthCredential)
                 }
 
             }
@@ -237,6 +240,7 @@ class OtpVerifyActivity : BaseActivity() {
     private fun verifyVerificationCode(code: String) {
         // An expired code is stopped here, before any credential is built or sent to Firebase.
         if(isOtpExpired){
+            ProgressDialogUtils.hideProgress()
             showToast(getString(R.string.otp_expired))
             return
         }
@@ -247,6 +251,7 @@ class OtpVerifyActivity : BaseActivity() {
             signInWithPhone(credential)
         } catch (e: Exception) {
             ProgressDialogUtils.hideProgress()
+            showToast(e.message)
         }
     }
 
