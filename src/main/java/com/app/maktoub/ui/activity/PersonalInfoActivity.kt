@@ -461,6 +461,8 @@ class PersonalInfoActivity : BaseActivity(), MediaListener {
                 AutocompleteActivity.RESULT_ERROR -> {
                     data?.let {
                         val status = Autocomplete.getStatusFromIntent(data)
+                        Log.e("TAG", "Place search error: ${status.statusMessage}")
+                        showToast(getString(R.string.errorOccured))
                     }
                 }
             }
@@ -505,11 +507,10 @@ class PersonalInfoActivity : BaseActivity(), MediaListener {
                 val address: Address = addresses[0]
 
                 // The order of preference is sub-admin area, then locality, then sub-locality. A
-                // null subAdminArea or locality throws here, and the outer catch leaves the field
-                // as it was.
-                if (address.subAdminArea.isNotEmpty()) {
+                // null or empty value falls through to the next one.
+                if (!address.subAdminArea.isNullOrEmpty()) {
                     placeName = "${address.subAdminArea}"
-                } else if (address.locality.isNotEmpty()) {
+                } else if (!address.locality.isNullOrEmpty()) {
                     placeName = "${address.locality}"
                 } else if (!address.subLocality.isNullOrEmpty()) {
                     placeName = "${address.subLocality}"
@@ -522,6 +523,8 @@ class PersonalInfoActivity : BaseActivity(), MediaListener {
                 edtCurrentAddress.setText(placeName)
             }
         } catch (ex: Exception) {
+            Log.e("TAG", "Address lookup failed", ex)
+            showToast(getString(R.string.tv_errror_current_location))
         }
     }
 
