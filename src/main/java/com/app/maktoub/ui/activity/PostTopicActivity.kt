@@ -99,7 +99,7 @@ class PostTopicActivity : BaseActivity(), View.OnClickListener {
         viewModel.observeCategory().observe(this, {
             if (it.code() == 200) {
                 setCategorySpinner(it.body()!!.data)
-            } else showToast(it.body()?.message)
+            } else showToast(it.body()?.message ?: getString(R.string.errorOccured))
         })
         viewModel.observeLogout().observe(this) {
             ProgressDialogUtils.hideProgress()
@@ -266,9 +266,14 @@ class PostTopicActivity : BaseActivity(), View.OnClickListener {
 
                     // Image extensions are sent as "image", anything else as "video"
                     fileType = when {
-                        mediaList[0].path!!.endsWith("jpg") -> "image"
-                        mediaList[0].path!!.endsWith("jpeg") -> "image"
-                        mediaList[0].path!!.endsWith("png") -> "image"
+                        mediaList[0].path!!.endsWith("jpg", ignoreCase = true) -> "image"
+                        mediaList[0].path!!.endsWith("jpeg", ignoreCase = true) -> "image"
+                        mediaList[0].path!!.endsWith("png", ignoreCase = true) -> "image"
+                        mediaList[0].path!!.endsWith("webp", ignoreCase = true) -> "image"
+                        mediaList[0].path!!.endsWith("heic", ignoreCase = true) -> "image"
+                        mediaList[0].path!!.endsWith("heif", ignoreCase = true) -> "image"
+                        mediaList[0].path!!.endsWith("gif", ignoreCase = true) -> "image"
+                        mediaList[0].path!!.endsWith("bmp", ignoreCase = true) -> "image"
                         else -> "video"
                     }
                     // The picked file is kept as it is; setSelectedImage, which runs Compressor,
