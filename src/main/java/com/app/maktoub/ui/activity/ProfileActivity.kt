@@ -429,7 +429,7 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
                 }
                 // Autocomplete error result
                 2 -> {
-                    data?.let { Autocomplete.getStatusFromIntent(it) }
+                    data?.let { showToast(Autocomplete.getStatusFromIntent(it).statusMessage ?: getString(R.string.errorOccured)) }
                 }
             }
         }
@@ -554,6 +554,9 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
             mRewardedAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     mRewardedAd = null
+                    if (!SharedPrefUtil.getInstance(this@ProfileActivity).boostProfileAdViewed) {
+                        initAds()
+                    }
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
