@@ -476,11 +476,13 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
         }
 
         findViewById<TextView>(R.id.tv_disclaimer).setOnClickListener {
-
+            val disclaimer = it as TextView
+            // A tap on a link leaves a selection over that link, which its span already handles.
+            if (disclaimer.selectionStart == -1 && disclaimer.selectionEnd == -1) {
             val intent1 = Intent(this@SignupActivity, WebServiceActivity::class.java)
             intent1.putExtra("policy_title", "Terms and Conditions")
             startActivity(intent1)
-
+            }
         }
 
     }
@@ -510,7 +512,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
 
     private fun initializeViewModel() {
         val factory = ViewModelProvider.NewInstanceFactory()
-        viewModel = factory.create(SignupViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(SignupViewModel::class.java)
 
         // Each emission first hides the progress dialog, and LOADING shows it again.
         viewModel.getSignUpResponse().observe(this, androidx.lifecycle.Observer { it ->
@@ -548,6 +550,9 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
                         // 211 relaunches this screen in social mode with the current profile
                         // fields.
                         211 -> {
+                            if (this@SignupActivity.socialId == null) {
+                                showToast(it.message)
+                            } else {
 
                             val userMap: HashMap<String, String> = hashMapOf()
 
@@ -560,6 +565,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
                             switchActivityWithIntent(
                                 this@SignupActivity, SignupActivity(), userMap
                             )
+                            }
                         }
                     }
                 }
@@ -642,7 +648,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
                         }
                         211 -> {
                             val userMap: HashMap<String, String> = hashMapOf()
-                            userMap["socialType"] = "google"
+                            userMap["socialType"] = signUpType.toString()
                             userMap["socialId"] = this@SignupActivity.socialId.toString()
                             userMap["name"] = this@SignupActivity.name.toString()
                             userMap["email"] = this@SignupActivity.email.toString()
@@ -932,8 +938,9 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
         GraphRequest.newMeRequest(
             loginResult.accessToken
         ) { `object`, response ->
-            Log.e("FACEBOOK", "" + response?.rawResponse!!)
-            if (response.error != null) {
+            Log.e("FACEBOOK", "" + response?.rawResponse)
+            if (response == null || response.error != null) {
+                showToast(getString(R.string.on_error))
             } else {
                 try {
 
