@@ -178,7 +178,6 @@ public class TopicCommentTest {
 
         click(shown(general, 0).findViewById(R.id.card));
         TopicDetailActivity detail = open(TopicDetailActivity.class, nextStarted(home));
-        click(detail.findViewById(R.id.btnLike));
         react(detail.findViewById(R.id.btnLike), 1);
         waitUntil("my reaction changed", () -> holds(() -> topic(sara, "Tea " + tag).get("selfReaction").getAsInt() == 2));
         assertEquals(2, topic(sara, "Tea " + tag).get("totalReaction").getAsInt());

@@ -33,6 +33,7 @@ import kotlinx.android.synthetic.main.activity_topic_detail.*
 import kotlinx.android.synthetic.main.dialog_forum_comment.*
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows one forum topic with its comments. Edit, delete, report, comment and reaction actions set
@@ -72,9 +73,7 @@ class TopicDetailActivity : BaseActivity(), CommentListener {
 
     private fun initClicks() {
 
-        btnLike.setOnClickListener {
-            showEmojis(btnLike)
-        }
+        showEmojis(btnLike)
         imgBack.setOnClickListener { onBackPressed() }
 
         btnComment.setOnClickListener {
@@ -324,9 +323,10 @@ class TopicDetailActivity : BaseActivity(), CommentListener {
 
     private fun parseDate(value: String?): String {
         return try {
-            // The trailing 'Z' is matched as a literal, so the time is read in the device's
-            // default zone. Any null or unparsable value gives "".
-            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).parse(value)
+            // The trailing 'Z' is matched as a literal, so the time is read in UTC
+            // explicitly. Any null or unparsable value gives "".
+            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(value)
             val pattern = SimpleDateFormat("yyyy/MM/dd", Locale.US)
             pattern.format(date!!)
         } catch (e: Exception) {
@@ -379,7 +379,7 @@ class TopicDetailActivity : BaseActivity(), CommentListener {
             }
             true
         }
-        // The popup is driven by touch events. Each click on btnLike attaches a new popup.
+        // The popup is driven by touch events. It is attached once when the clicks are set up.
         view.setOnTouchListener(popup)
     }
 
