@@ -114,6 +114,8 @@ class ChatListAdapter constructor (
             val adLoader: AdLoader = AdLoader.Builder(mContext, SharedPrefUtil
                 .getInstance(MyApplication.context).native_ads)
                 .forNativeAd { ad: NativeAd ->
+                    viewHolder.nativeAd?.destroy()
+                    viewHolder.nativeAd = ad
                     val adView: NativeAdView =  viewHolder.itemView.findViewById<NativeAdView>(R.id.ad_view)
                     populateAdView(adView,ad,viewHolder)
                 }
@@ -161,7 +163,7 @@ class ChatListAdapter constructor (
         if (mediaContent == null) {
             adView.findViewById<ImageView>(R.id.ad_media).visibility = View.GONE
         } else {
-            adView.findViewById<ImageView>(R.id.ad_media).visibility = View.GONE
+            adView.findViewById<ImageView>(R.id.ad_media).visibility = View.VISIBLE
             adView.findViewById<ImageView>(R.id.ad_media).setImageDrawable(mediaContent.mainImage)
         }
         if (nativeAd.starRating == null) {
@@ -208,6 +210,8 @@ class ChatListAdapter constructor (
         }
     }
 
-    class AdMobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class AdMobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var nativeAd: NativeAd? = null
+    }
 
 }

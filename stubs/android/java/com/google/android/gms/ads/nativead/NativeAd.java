@@ -44,4 +44,7 @@ public class NativeAd {
     public MediaContent getMediaContent() {
         return null;
     }
+
+    public void destroy() {
+    }
 }
