@@ -88,11 +88,7 @@ class ChatMessageBulletAdapter(
               questionType.visibility = View.GONE
               msgTextView.visibility = View.VISIBLE
               msgTextView.text = message.message
-              val msgTimerTextView = vtHolder.view.findViewById<TextView>(R.id.messageTimer)
-              // On the sender side the timer text is set only for text messages. The receiver side
-              // sets it after the type branches, for every row.
-              msgTimerTextView.text = vtHolder.parseDateToddMMyyyy(message.timeStamp)
-          } else if (message.messageType == "IMAGE".lowercase(Locale.getDefault())) {
+          } else if (message.messageType == "IMAGE".lowercase(Locale.ROOT)) {
               imgUploaded.visibility = View.VISIBLE
               msgTextView.visibility = View.GONE
               questionType.visibility = View.GONE
@@ -127,7 +123,7 @@ class ChatMessageBulletAdapter(
                   .load(message.message)
                   .override(300, 500)
                   .into(imgUploaded)
-          } else if (message.messageType == "VIDEO".lowercase(Locale.getDefault())) {
+          } else if (message.messageType == "VIDEO".lowercase(Locale.ROOT)) {
               msgTextView.visibility = View.GONE
               questionType.visibility = View.GONE
           } else if (message.messageType == ChatActivity.MessageType.Question.toString()) {
@@ -145,6 +141,10 @@ class ChatMessageBulletAdapter(
                     rvOptions.adapter =  ChatOptionsAdapter(message.questionData[0].optionData,message.answerId)// Pass answerId here
               }
           }
+
+          // The timer text is set after the type branches, for every row, as on the receiver side.
+          val senderTimerTextView = vtHolder.view.findViewById<TextView>(R.id.messageTimer)
+          senderTimerTextView.text = vtHolder.parseDateToddMMyyyy(message.timeStamp)
 
           val layoutParams = LinearLayout.LayoutParams(
               ViewGroup.LayoutParams.MATCH_PARENT,
@@ -193,7 +193,7 @@ class ChatMessageBulletAdapter(
               txtMessage.visibility = View.VISIBLE
               questionType.visibility = View.GONE
               txtMessage.text = message.message
-          } else if (message.messageType == "IMAGE".lowercase(Locale.getDefault())) {
+          } else if (message.messageType == "IMAGE".lowercase(Locale.ROOT)) {
               imgUploaded.visibility = View.VISIBLE
               txtMessage.visibility = View.GONE
               questionType.visibility = View.GONE
@@ -217,7 +217,7 @@ class ChatMessageBulletAdapter(
                   imgUploaded.layoutParams = params
               }
               Glide.with(context).load(message.message).override(300, 500).into(imgUploaded)
-          } else if (message.messageType == "VIDEO".lowercase(Locale.getDefault())) {
+          } else if (message.messageType == "VIDEO".lowercase(Locale.ROOT)) {
               txtMessage.visibility = View.GONE
               questionType.visibility = View.GONE
           } else if (message.messageType == ChatActivity.MessageType.Question.toString()) {
