@@ -185,7 +185,6 @@ public class TopicCommentTest {
 
         RecyclerView comments = detail.findViewById(R.id.rvComments);
         waitUntil("the comment", () -> comments.getAdapter().getItemCount() == 1);
-        click(shown(comments, 0).findViewById(R.id.btnReaction));
         react(shown(comments, 0).findViewById(R.id.btnReaction), 0);
         waitUntil("the comment reaction counted", () -> holds(() -> topic(omar, "Tea " + tag)
                 .getAsJsonArray("totalComment").get(0).getAsJsonObject().get("totalReactionComment").getAsInt() == 1));

@@ -83,10 +83,8 @@ class CommentListAdapter(private val context: Context, private val list: Mutable
         // total is 0.
         holder.itemView.imgCommentReaction.visibility = if (comment.totalReactionComment == 0) View.GONE else View.VISIBLE
         holder.itemView.tvTotalReaction.text = if (comment.totalReactionComment == 0) "" else comment.totalReactionComment.toString()
-        holder.itemView.btnReaction.setOnClickListener {
-            // The position is captured at bind time and handed back with the reaction.
-            showEmojis(holder.itemView.btnReaction, comment._id, position)
-        }
+        // The position is captured at bind time and handed back with the reaction.
+        showEmojis(holder.itemView.btnReaction, comment._id, position)
         holder.itemView.comment_layout.setOnClickListener {
             forumListener.commentAction(comment._id, comment.forumId, comment.userId)
         }
