@@ -136,6 +136,8 @@ class MyFavouriteAdapter(private val context: Context, private var list: ArrayLi
             val builder = AdLoader.Builder(context, SharedPrefUtil.getInstance(MyApplication.context).native_ads)
             builder.forNativeAd { nativeAd ->
                 val adView = holder.itemView.findViewById<NativeAdView>(R.id.ad_view)
+                (adView.getTag(R.id.ad_view) as? NativeAd)?.destroy()
+                adView.setTag(R.id.ad_view, nativeAd)
                 populateAdView(adView, nativeAd, holder)
             }
             val adLoader = builder.withAdListener(object : AdListener() {
