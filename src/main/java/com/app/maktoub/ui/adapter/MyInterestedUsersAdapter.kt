@@ -140,6 +140,8 @@ class MyInterestedUsersAdapter(private val mContext: Context, private val list: 
             // failure no view is touched.
             val builder = AdLoader.Builder(mContext, SharedPrefUtil.getInstance(MyApplication.context).native_ads)
             builder.forNativeAd { nativeAd ->
+                holder.nativeAd?.destroy()
+                holder.nativeAd = nativeAd
                 val adView = holder.itemView.findViewById<NativeAdView>(R.id.ad_view)
                 populateAdView(adView, nativeAd, holder)
             }
@@ -160,5 +162,7 @@ class MyInterestedUsersAdapter(private val mContext: Context, private val list: 
 
     class InterestedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    class AdMobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class AdMobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var nativeAd: NativeAd? = null
+    }
 }
