@@ -179,7 +179,7 @@ class MyTopicAdapter(
                         .setImageResource(R.drawable.ic_fb_sad)
                     6 -> viewHolder.itemView.findViewById<AppCompatImageView>(R.id.imgReact)
                         .setImageResource(R.drawable.ic_fb_angry)
-                    else -> viewHolder.itemView.findViewById<AppCompatImageView>(R.id.imgReaction)
+                    else -> viewHolder.itemView.findViewById<AppCompatImageView>(R.id.imgReact)
                         .setImageResource(R.drawable.ic_happy)
                 }
             }
@@ -327,7 +327,7 @@ class MyTopicAdapter(
         if (mediaContent == null) {
             adView.findViewById<ImageView>(R.id.ad_media).visibility = View.GONE
         } else {
-            adView.findViewById<ImageView>(R.id.ad_media).visibility = View.GONE
+            adView.findViewById<ImageView>(R.id.ad_media).visibility = View.VISIBLE
             adView.findViewById<ImageView>(R.id.ad_media).setImageDrawable(mediaContent.mainImage)
         }
         if (nativeAd.starRating == null) {
