@@ -65,7 +65,17 @@ class NearByAdMobAdapter(
     }
 
     class InterestedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
-    class AdMobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class AdMobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var nativeAd: NativeAd? = null
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is AdMobViewHolder) {
+            holder.nativeAd?.destroy()
+            holder.nativeAd = null
+        }
+    }
 
     /**
      * An offset of 0 replaces the list, and any other offset appends a page. Either way the whole
@@ -125,6 +135,8 @@ class NearByAdMobAdapter(
             // keeps its inflated layout until forNativeAd delivers an ad.
             AdLoader.Builder(context, SharedPrefUtil.getInstance(MyApplication.context).native_ads)
                 .forNativeAd { nativeAd ->
+                    holder.nativeAd?.destroy()
+                    holder.nativeAd = nativeAd
                     var adView: NativeAdView =
                         holder.itemView.findViewById<NativeAdView>(R.id.ad_view)
                     populateAdView(adView, nativeAd, holder)
