@@ -49,19 +49,23 @@ class PlacesAutoCompleteAdapter(private val mContext: Context,
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val results = FilterResults()
                 if (constraint != null) {
-                    mResultList = getPredictions(constraint)
-                    if (mResultList != null) {
-                        results.values = mResultList
-                        results.count = mResultList!!.size
+                    val predictions = getPredictions(constraint)
+                    if (predictions != null) {
+                        results.values = predictions
+                        results.count = predictions.size
                     }
                 }
                 return results
             }
 
             /**
-             * Both branches only redraw. Rows are read from mResultList, not from results.values.
+             * Both branches only redraw. Rows are read from mResultList, which is set here on the
+             * UI thread from results.values.
              */
             override fun publishResults(constraint: CharSequence, results: FilterResults?) {
+                if (results?.values != null) {
+                    mResultList = results.values as ArrayList<PlaceAutocomplete>
+                }
                 if (results != null && results.count > 0)
                 {
                     notifyDataSetChanged();
