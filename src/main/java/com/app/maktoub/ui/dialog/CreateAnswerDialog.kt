@@ -67,7 +67,7 @@ class CreateAnswerDialog : DialogFragment() {
         // its own instance and observer.
         viewModel = ViewModelProvider.NewInstanceFactory().create(ChatViewModel::class.java)
 
-        viewModel.observeNeQuestion().observe(requireActivity()) {
+        viewModel.observeNeQuestion().observe(viewLifecycleOwner) {
             // Every emission hides the progress first, and LOADING shows it again.
             ProgressDialogUtils.hideProgress()
             when (it.status) {
