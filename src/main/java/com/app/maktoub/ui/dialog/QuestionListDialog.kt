@@ -80,6 +80,7 @@ class QuestionListDialog(private val listener: onQuestionSubmit) : DialogFragmen
     }
 
     private fun initViewModel() {
+        val hostActivity = requireActivity()
         viewModel = ViewModelProvider.NewInstanceFactory().create(ChatViewModel::class.java)
         viewModel.getQuestions()
         // Both observers are tied to the activity's lifecycle rather than the fragment's, so they
@@ -104,10 +105,10 @@ class QuestionListDialog(private val listener: onQuestionSubmit) : DialogFragmen
                     }
                     Status.ERROR -> {
                         ProgressDialogUtils.hideProgress()
-                        ErrorUtil.handlerGeneralError(context, resource.errorValue!!)
+                        ErrorUtil.handlerGeneralError(hostActivity, resource.errorValue!!)
                     }
                     Status.LOADING -> {
-                        ProgressDialogUtils.showProgress(context, false)
+                        ProgressDialogUtils.showProgress(hostActivity, false)
                     }
                     else -> {
                     }
@@ -126,10 +127,10 @@ class QuestionListDialog(private val listener: onQuestionSubmit) : DialogFragmen
                     }
                     Status.ERROR -> {
                         ProgressDialogUtils.hideProgress()
-                        ErrorUtil.handlerGeneralError(context, resource.errorValue!!)
+                        ErrorUtil.handlerGeneralError(hostActivity, resource.errorValue!!)
                     }
                     Status.LOADING -> {
-                        ProgressDialogUtils.showProgress(context, false)
+                        ProgressDialogUtils.showProgress(hostActivity, false)
                     }
                     else -> {
                     }
@@ -195,10 +196,15 @@ class QuestionListDialog(private val listener: onQuestionSubmit) : DialogFragmen
             // A non-null, non-empty optionId is required before anything else happens. Otherwise
             // only a toast is shown.
             if (list[currentPosition].optionId != null && list[currentPosition].optionId != "") {
-                // An answered card is only skipped forward and is never submitted again.
+                // An answered card is never submitted again; it is skipped forward, or closes the
+                // dialog when it is the last card.
                 if (list[currentPosition].isQuestionAnswered) {
-                    requireView().findViewById<CardStackView>(R.id.rvQuestion)
-                        .smoothScrollToPosition(currentPosition + 1)
+                    if (currentPosition == list.size - 1) {
+                        dismissAllowingStateLoss()
+                    } else {
+                        requireView().findViewById<CardStackView>(R.id.rvQuestion)
+                            .smoothScrollToPosition(currentPosition + 1)
+                    }
                 } else {
                     adapter.notifyData(currentPosition)
                     val map: HashMap<String, String> = HashMap()
