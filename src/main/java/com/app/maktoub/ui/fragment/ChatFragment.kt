@@ -42,7 +42,6 @@ class ChatFragment : BaseFragment(), ChatListListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerBroadcast()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,6 +53,7 @@ class ChatFragment : BaseFragment(), ChatListListener {
 
         initAdapter()
         initializeViewModel()
+        registerBroadcast()
     }
 
     override fun onCreateView(
@@ -107,6 +107,8 @@ class ChatFragment : BaseFragment(), ChatListListener {
                     // rather than shown an error.
                     logoutUser()
                 } else {
+                    if (OFFSET > 0) OFFSET -= 1
+                    isDataLoading = false
                     showToast(getString(R.string.error_generic), requireContext())
                 }
             }
@@ -130,9 +132,9 @@ class ChatFragment : BaseFragment(), ChatListListener {
             }
         }
 
-        // Empty results are never forwarded, so in that case the adapter keeps whatever rows it
-        // already has.
-        if (arrTemp.isNotEmpty()) chatadapter.notifyData(arrTemp, OFFSET)
+        // Empty results are forwarded only for the first page, so on later pages the adapter keeps
+        // whatever rows it already has.
+        if (arrTemp.isNotEmpty() || OFFSET == 0) chatadapter.notifyData(arrTemp, OFFSET)
     }
 
     override fun onChatSelected(data: ChatListResponse.Data) {
@@ -207,6 +209,8 @@ class ChatFragment : BaseFragment(), ChatListListener {
                 }
                 viewModel.callChatListApi(OFFSET)
             } else {
+                if (OFFSET > 0) OFFSET -= 1
+                isDataLoading = false
                 requireView().findViewById<View>(R.id.errorView).visibility = View.VISIBLE
             }
         } catch (e: Exception) {
@@ -229,7 +233,7 @@ class ChatFragment : BaseFragment(), ChatListListener {
                 // index.
                 OFFSET += 1
                 // This is set before the request so repeated scroll callbacks do not queue
-                // duplicate calls. Only a full page in the observer clears it.
+                // duplicate calls. A full page or a failed request clears it.
                 isDataLoading = true
                 callChatListApi(false)
             }
