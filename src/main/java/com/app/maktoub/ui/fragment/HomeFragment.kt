@@ -439,7 +439,7 @@ class HomeFragment : BaseFragment() {
         animationSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                animationSet.start()
+                if (binding.clAnimation.visibility == View.VISIBLE) animationSet.start()
             }
         })
         animationSet.start()
@@ -562,8 +562,8 @@ class HomeFragment : BaseFragment() {
             // request is sent, so each viewed ad grants exactly one undo. Without the flag, a tap
             // shows the ad instead.
             if (SharedPrefUtil.getInstance(requireContext()).undoAdViewed) {
-                SharedPrefUtil.getInstance(requireContext()).undoAdViewed = false
                 if (isNetworkConnected()) {
+                    SharedPrefUtil.getInstance(requireContext()).undoAdViewed = false
                     // otherUserId is null if no card has been swiped yet in this fragment, because
                     // data is only set by the exit handlers.
                     val map = hashMapOf("otherUserId" to data?.id,
@@ -853,7 +853,7 @@ class HomeFragment : BaseFragment() {
             adRequest,
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-
+                    if (!isAdded) return
                     showToast(adError.message, requireContext())
                     println("ChatFragment.onAdFailedToLoad : ${adError.message}")
                     mInterstitialAd = null
@@ -862,6 +862,7 @@ class HomeFragment : BaseFragment() {
                 // The interstitial is shown as soon as it finishes loading. A failed load only
                 // shows the error message, and the swipe counter is already reset.
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    if (!isAdded) return
                     mInterstitialAd = interstitialAd
                     mInterstitialAd?.fullScreenContentCallback =
                         object : FullScreenContentCallback() {
