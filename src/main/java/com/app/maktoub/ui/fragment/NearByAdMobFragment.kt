@@ -80,6 +80,7 @@ class NearByAdMobFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isFragmentDestroyed = false
         // The adapter must exist before callNearByApi, because notifyData touches the lateinit
         // nearByAdapter. The view model must exist before the first request too, so this order
         // matters.
@@ -94,10 +95,14 @@ class NearByAdMobFragment : BaseFragment(),
                 // Visibility is switched on the server first, and the switch is then set from the
                 // server's reply.
                 viewModel.callUserVisibilityApi()
-            else showToast(
-                getString(R.string.check_internet_availability),
-                requireContext()
-            )
+            else {
+                requireView().findViewById<SwitchCompat>(R.id.toggleButton).isChecked =
+                    UserInfo.getVisibility(requireContext())
+                showToast(
+                    getString(R.string.check_internet_availability),
+                    requireContext()
+                )
+            }
         }
         initializeViewModel()
         callNearByApi()
@@ -182,6 +187,7 @@ class NearByAdMobFragment : BaseFragment(),
         })
         viewModel.observeError().observe(viewLifecycleOwner, Observer {
             requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+            stopShimmerAnimation(requireView().findViewById(R.id.shimmer_layout))
             ErrorUtil.handlerGeneralError(context, it)
         })
     }
