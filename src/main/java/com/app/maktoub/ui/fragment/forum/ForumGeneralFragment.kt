@@ -104,6 +104,10 @@ class ForumGeneralFragment : BaseFragment(), ForumListener {
         getTopicList()
 
         viewModel.observeError().observe(viewLifecycleOwner, { it ->
+            if (OFFSET > 0 && requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility == View.VISIBLE) {
+                OFFSET--
+                isDataLoading = false
+            }
             requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
 
             stopShimmerAnimation(requireView().findViewById(R.id.shimmer_layout))
@@ -202,8 +206,14 @@ class ForumGeneralFragment : BaseFragment(), ForumListener {
                     View.VISIBLE
 
             viewModel.callGeneralForumApi(categoryId, OFFSET)
-        } else requireView().findViewById<View>(R.id.errorView).visibility =
-            View.VISIBLE
+        } else {
+            if (OFFSET > 0) {
+                OFFSET--
+                isDataLoading = false
+            }
+            requireView().findViewById<View>(R.id.errorView).visibility =
+                View.VISIBLE
+        }
     }
 
     override fun likeForum(forumId: String, reactionId: String, position: Int) {
@@ -213,6 +223,7 @@ class ForumGeneralFragment : BaseFragment(), ForumListener {
             // The row shows the new reaction right away. A failed request only shows a toast.
             adapter.notifyLike(position, reactionId)
         } else showToast(getString(R.string.error_no_internet_message), requireContext())
+        forumPosition = -1
     }
 
     override fun commentForum(forumId: String, position: Int) {
