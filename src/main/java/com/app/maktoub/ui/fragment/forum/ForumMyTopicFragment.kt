@@ -69,6 +69,7 @@ class ForumMyTopicFragment : BaseFragment(), ForumListener {
         // getTopicList call and must already see categoryId.
         val json = SharedPrefUtil.getInstance(requireContext()).forumFilter
         if (json.isNotEmpty()) {
+            categoryId = ""
             val listType = object : TypeToken<List<String>>() {}.type
             val filter: ArrayList<String> = Gson().fromJson(json, listType)
             filterData(filter)
@@ -123,6 +124,10 @@ class ForumMyTopicFragment : BaseFragment(), ForumListener {
         getTopicList()
 
         viewModel.observeError().observe(viewLifecycleOwner) {
+            if (OFFSET > 0 && requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility == VISIBLE) {
+                OFFSET--
+                isDataLoading = false
+            }
             requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = GONE
 
             requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_layout).run {
@@ -158,6 +163,8 @@ class ForumMyTopicFragment : BaseFragment(), ForumListener {
                 // A 403 response ends the session.
                 logoutUser()
             } else {
+                if (OFFSET > 0) OFFSET--
+                isDataLoading = false
                 showToast(getString(R.string.error_generic), requireContext())
             }
         })
@@ -243,7 +250,7 @@ class ForumMyTopicFragment : BaseFragment(), ForumListener {
 
     override fun commentForum(forumId: String, position: Int) {
         // The row position is held until the next adapter update, or until the dialog is closed
-        // with btnNO.
+        // without a comment being sent.
         forumPosition = position
         showForumCommentDialog(forumId)
     }
@@ -294,6 +301,7 @@ class ForumMyTopicFragment : BaseFragment(), ForumListener {
                     dialog.findViewById<AppCompatEditText>(R.id.edtMessage).text.toString()
                 )
             } else {
+                forumPosition = -1
                 showToast(getString(R.string.error_no_internet_message), requireContext())
             }
             dialog.dismiss()
