@@ -71,6 +71,7 @@ class FavoriteFragment : BaseFragment(), InterestedItemListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isFragmentDestoyed = false
         initAdapter()
         initializeViewModel()
     }
@@ -124,6 +125,9 @@ class FavoriteFragment : BaseFragment(), InterestedItemListener {
                 }
 
                 Status.ERROR -> {
+                    scrollViewFav.isVisible = true
+                    stopShimmerAnimation(shimmer_layout)
+                    undoPageRequest()
                     ErrorUtil.handlerGeneralError(context, resource.errorValue!!)
                 }
 
@@ -274,6 +278,18 @@ class FavoriteFragment : BaseFragment(), InterestedItemListener {
             viewModel.setFavourate(OFFSET1, OFFSET2)
         } else {
             errorView.isVisible = true
+            undoPageRequest()
+        }
+    }
+
+    private fun undoPageRequest() {
+        if (CURRENT_SCROLL == VERTICAL_SCROLL && isDataLoading1 && OFFSET1 > 0) {
+            OFFSET1--
+            isDataLoading1 = false
+        }
+        if (CURRENT_SCROLL == HORIZONTAL_SCROLL && isDataLoading2 && OFFSET2 > 0) {
+            OFFSET2--
+            isDataLoading2 = false
         }
     }
 
