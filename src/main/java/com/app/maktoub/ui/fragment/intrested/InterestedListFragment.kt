@@ -48,6 +48,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
     var OFFSET2 = 0
     var isDataLoading1 = false
     var isDataLoading2 = false
+    private var gridPagePending = false
 
     @JvmField
     val VERTICAL_SCROLL = 1
@@ -122,6 +123,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
         getInterestedList()
         viewModel.getInterested()?.observe(viewLifecycleOwner, Observer { response ->
             requireView().findViewById<ProgressBar?>(R.id.progress_bar)?.visibility = View.GONE
+            if (response.code() != 200) rollBackGridPage() else gridPagePending = false
             if (response.code() == 200) {
                 requireView().findViewById<ConstraintLayout?>(R.id.scrollViewInterested)?.visibility =
                     View.VISIBLE
@@ -172,6 +174,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
             requireView().findViewById<ShimmerFrameLayout?>(R.id.shimmer_layout)
                 ?.let { stopShimmerAnimation(it) }
             ProgressDialogUtils.hideProgress()
+            rollBackGridPage()
             ErrorUtil.handlerGeneralError(requireContext(), errorValue)
         })
         // Observe like Unlike Response
@@ -206,8 +209,19 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
         OFFSET1 = 0
         OFFSET2 = 0
         isDataLoading1 = false
+        isDataLoading2 = false
+        gridPagePending = false
         // A full reload refills both lists
         CURRENT_SCROLL = ALL_SCROLL
+    }
+
+    private fun rollBackGridPage() {
+        requireView().findViewById<ProgressBar?>(R.id.progress_bar)?.visibility = View.GONE
+        if (gridPagePending) {
+            gridPagePending = false
+            OFFSET1--
+            isDataLoading1 = false
+        }
     }
 
     private fun notifyOtherUserAdapter(it: ArrayList<Data.UserWhoLikedMe>) {
@@ -316,6 +330,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
             viewModel.sentInterestedRequest(OFFSET1, OFFSET2)
         } else {
             requireView().findViewById<View?>(R.id.errorView)?.visibility = View.VISIBLE
+            rollBackGridPage()
         }
     }
 
@@ -332,6 +347,7 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
                 CURRENT_SCROLL = VERTICAL_SCROLL
                 OFFSET1++
                 isDataLoading1 = true
+                gridPagePending = true
                 getInterestedList()
             }
 
