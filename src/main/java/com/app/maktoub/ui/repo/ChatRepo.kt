@@ -161,7 +161,7 @@ class ChatRepo {
                 val response = apiClient.answerQuestion(map)
                 observeSubmitAnswer.postValue(Resource.success(response.body()))
             } catch (e: Exception) {
-                // failures are not reported to observers
+                observeSubmitAnswer.postValue(Resource.error(e, null))
             }
         }
 
