@@ -40,9 +40,17 @@ class HomeRepo {
         Coroutines.main {
             try {
                 val response = apiClient?.getLikeUnLike(map)
-                // The status code is not checked here, so a non-2xx reply is still posted as
-                // success, with the null body Retrofit gives for it.
-                likeUnLike.postValue(Resource.success(response?.body()))
+                // A non-2xx reply is posted as an error, and a 440 message also goes to
+                // observeLogout.
+                if (response != null && !response.isSuccessful) {
+                    if (response.code() == 440) {
+                        val obj = JSONObject(response.errorBody()!!.string())
+                        observeLogout.postValue(obj.getString("message"))
+                    }
+                    likeUnLike.postValue(Resource.error(Exception("HTTP " + response.code()), null))
+                } else {
+                    likeUnLike.postValue(Resource.success(response?.body()))
+                }
             } catch (e: Exception) {
                 likeUnLike.postValue(Resource.error(e, null))
             }
@@ -129,7 +137,11 @@ class HomeRepo {
         Coroutines.main {
             try {
                 val response = apiClient?.getFavorite(offset, offset2)
-                favorate.postValue(Resource.success(response?.body()))
+                if (response != null && !response.isSuccessful) {
+                    favorate.postValue(Resource.error(Exception("HTTP " + response.code()), null))
+                } else {
+                    favorate.postValue(Resource.success(response?.body()))
+                }
             } catch (e: Exception) {
                 favorate.postValue(Resource.error(e, null))
             }
@@ -161,7 +173,11 @@ class HomeRepo {
         Coroutines.main {
             try {
                 val response = apiClient?.favourateUnfavourate(map)
-                favourateUnfavourate.postValue(Resource.success(response?.body()))
+                if (response != null && !response.isSuccessful) {
+                    favourateUnfavourate.postValue(Resource.error(Exception("HTTP " + response.code()), null))
+                } else {
+                    favourateUnfavourate.postValue(Resource.success(response?.body()))
+                }
             } catch (e: Exception) {
                 favourateUnfavourate.postValue(Resource.error(e, null))
             }
