@@ -24,13 +24,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.maktoub.R;
+import com.app.maktoub.TestApp;
 import com.app.maktoub.ui.activity.HomeActivity;
 import com.app.maktoub.ui.activity.MatchActivity;
 import com.app.maktoub.ui.activity.OtherInterestedProfileActivity;
 import com.app.maktoub.ui.activity.OtherProfileActivity;
+import com.app.maktoub.utils.SharedPrefUtil;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 13: another user's profile, and liking, favouriting, reporting and blocking them there. */
@@ -99,6 +103,22 @@ public class OtherProfileTest {
         assertEquals("Alia", match.getStringExtra("match_name"));
         assertTrue(profile.isFinishing());
         assertTrue(seenBy(me, alia).get("isMatched").getAsBoolean());
+    }
+
+    @Test
+    public void profileOfAnAccountDeletedSinceTheListLoadedShowsAnErrorAndKeepsMeLoggedIn() throws Exception {
+        JsonObject me = people.person("Nader", "Male", 30, 0, "Female");
+        JsonObject alia = people.person("Alia", "Female", 25, 1, "Male");
+        HomeActivity home = People.logIn(me);
+        NearByTest.nearbyTab(home, 1);
+        TestApp.call("POST", "api/user/v1/deleteAccountByUser", People.token(alia), Map.of());
+
+        OtherProfileActivity profile = open(OtherProfileActivity.class, tapRow(home, nick(alia)));
+        waitUntil("the error", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle) != null);
+        assertEquals(profile.getString(R.string.error_generic),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(SharedPrefUtil.Companion.getInstance(profile).isLogin());
     }
 
     @Test

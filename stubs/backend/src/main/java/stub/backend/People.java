@@ -256,7 +256,7 @@ final class People {
 
     private Object otherProfile(Req r) {
         User me = r.me();
-        // The app logs out on any non-200 here, so a blocked user's profile is still returned.
+        // A blocked user's profile is still returned.
         User u = st.user(r.required("userId"));
         Map<String, Object> data = st.full(u, r);
         data.put("email", "");

@@ -65,7 +65,7 @@ class OtherInterestedProfileActivity : BaseActivity(), ImageVideoListener {
         // value to an observer once it becomes active, so a response that arrives early is still
         // delivered.
         if (isNetworkConnected()) {
-            // The progress is hidden by the profile observer or the logout observer. When offline,
+            // The progress is hidden by the profile, logout or error observer. When offline,
             // no request is sent and only the error view is shown.
             ProgressDialogUtils.showProgress(this, false)
             viewModel.getProfileOfOtherUser(intent.getStringExtra("user_id") ?: "")
@@ -77,6 +77,11 @@ class OtherInterestedProfileActivity : BaseActivity(), ImageVideoListener {
             ProgressDialogUtils.hideProgress()
             showToast(it)
             logout()
+        }
+
+        viewModel.observeError().observe(this) {
+            ProgressDialogUtils.hideProgress()
+            ErrorUtil.handlerGeneralError(this, it)
         }
 
         viewModel.observeOtherProfile().observe(this) {

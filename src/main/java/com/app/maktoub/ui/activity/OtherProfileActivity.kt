@@ -72,8 +72,7 @@ class OtherProfileActivity : BaseActivity(), ImageVideoListener {
         // When offline, only errorView is shown and no request is made. mainLayout stays hidden
         // because only a 200 profile response makes it visible.
         if (isNetworkConnected()) {
-            // This non-cancelable progress is hidden by the profile observer or the logout
-            // observer.
+            // This non-cancelable progress is hidden by the profile, logout or error observer.
             ProgressDialogUtils.showProgress(this@OtherProfileActivity, false)
             viewModel.getProfileOfOtherUser(intent.getStringExtra("user_id") ?: "")
         } else errorView.visibility = View.VISIBLE
@@ -84,6 +83,11 @@ class OtherProfileActivity : BaseActivity(), ImageVideoListener {
                 showToast(it)
                 logout()
             })
+
+        viewModel.observeError().observe(this, Observer {
+            ProgressDialogUtils.hideProgress()
+            ErrorUtil.handlerGeneralError(this, it)
+        })
 
         viewModel.observeOtherProfile().observe(this, Observer {
             ProgressDialogUtils.hideProgress()

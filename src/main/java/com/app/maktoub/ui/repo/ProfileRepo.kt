@@ -202,13 +202,17 @@ class ProfileRepo {
         Coroutines.main {
             try {
                 val response = apiClient.getProfileOfOtherUser(userId)
-                // Here every status other than 200 counts as a logout, not just 440.
+                // Status 440 counts as a logout; any other non-200 status is reported as an error.
                 if (response.code() == 200) {
                     otherProfileResponse.postValue(response)
-                } else {
+                } else if (response.code() == 440) {
                     val body = response.errorBody()!!
                     val obj = JSONObject(body.string())
                     observeLogout.postValue(obj.getString("message"))
+                } else {
+                    val body = response.errorBody()!!
+                    val obj = JSONObject(body.string())
+                    observeError.postValue(Exception(obj.getString("message")))
                 }
             } catch (e: Exception) {
                 observeError.postValue(e)
