@@ -19,6 +19,7 @@ import com.app.maktoub.base.BaseActivity
 import com.app.maktoub.ui.adapter.PersonMediaAdapter
 import com.app.maktoub.ui.listener.PhotoListener
 import com.app.maktoub.ui.viewmodel.SignupViewModel
+import com.app.maktoub.utils.ErrorUtil
 import com.app.maktoub.utils.ImagePickerUtil
 import com.app.maktoub.utils.PermissionUtil
 import com.app.maktoub.utils.ProgressDialogUtils
@@ -132,7 +133,7 @@ class ManageProfileActivity : BaseActivity(), PhotoListener {
                 showToast(getString(R.string.error_select_cover_image))
             }
             else -> {
-                // The progress dialog is hidden in the response and nickname observers.
+                // The progress dialog is hidden in the response, nickname and error observers.
                 ProgressDialogUtils.showProgress(this@ManageProfileActivity, false)
                 viewModel.sendManageInfoRequest(
                     edtUserName.getString(),
@@ -202,6 +203,10 @@ class ManageProfileActivity : BaseActivity(), PhotoListener {
         viewModel.observeNickNameExist().observe(this) {
             ProgressDialogUtils.hideProgress()
             showToast(it)
+        }
+        viewModel.observeError().observe(this) {
+            ProgressDialogUtils.hideProgress()
+            ErrorUtil.handlerGeneralError(this, it)
         }
     }
 

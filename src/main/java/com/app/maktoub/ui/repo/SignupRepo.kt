@@ -333,11 +333,11 @@ class SignupRepo {
 
             try {
 
-                val requestBody: MultipartBody.Part? = getImageFilePart("coverImage", File(coverPhotoFile?.absolutePath))
+                val requestBody: MultipartBody.Part? = coverPhotoFile?.let { getImageFilePart("coverImage", it) }
                 val response = apiClient.manageInfoApi( map, requestBody,
                     mediaList)
-                // Only 200 and 409 produce an update. Other codes, and any exception, post nothing
-                // at all.
+                // Only 200 and 409 produce an update. Other codes post nothing at all, and any
+                // exception goes to observeError.
                 if (response.code() == 200) {
                     manageInfoResponse.postValue(response)
                 } else if (response.code() == 409) {
@@ -347,7 +347,9 @@ class SignupRepo {
                         JSONObject(response.errorBody()!!.string())
                     observeNickNameExist.postValue(jsonObject.getString("message"))
                 }
-            }catch (e: Exception) {}
+            }catch (e: Exception) {
+                observeError.postValue(e)
+            }
         }
     }
 
