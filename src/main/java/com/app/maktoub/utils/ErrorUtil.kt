@@ -67,7 +67,7 @@ object ErrorUtil {
         val errorResponse = gsonInstance.fromJson(
             s, ErrorResponse::class.java
         )
-        showToast(errorResponse.message, context)
+        errorResponse?.message?.let { showToast(it, context) }
         val intent = Intent(context, WelcomeActivity::class.java)
         // CLEAR_TASK takes effect only with NEW_TASK; together they drop the whole back stack, so
         // Back cannot return to earlier screens.
