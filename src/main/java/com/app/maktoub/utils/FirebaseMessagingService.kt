@@ -291,11 +291,15 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 // Download Image from URL
                 val url = URL(imageUrl)
                 val connection = url.openConnection() as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-                val inputStream: InputStream = connection.inputStream
-                // Decode Bitmap
-                return BitmapFactory.decodeStream(inputStream)
+                try {
+                    connection.doInput = true
+                    connection.connect()
+                    val inputStream: InputStream = connection.inputStream
+                    // Decode Bitmap
+                    return inputStream.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             } catch (e: IOException) {
