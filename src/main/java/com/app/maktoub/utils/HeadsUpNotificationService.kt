@@ -30,12 +30,13 @@ class HeadsUpNotificationService : Service() {
     private val CHANNEL_ID: String = "maktoub"
     private val CHANNEL_NAME: String = "maktoub_name"
     private lateinit var mediaPlayer: MediaPlayer
+    private var callNotificationBuilder: NotificationCompat.Builder? = null
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // dataBundle stays null when the intent has no extras. Every later read uses ?. so a
         // missing bundle gives empty text instead of throwing.
-        val dataBundle = if (intent.extras != null) {
-            intent.getBundleExtra("fcm_data")
+        val dataBundle = if (intent?.extras != null) {
+            intent?.getBundleExtra("fcm_data")
         } else null
 
         notificationWakeUp()
@@ -100,9 +101,13 @@ class HeadsUpNotificationService : Service() {
                         transition: Transition<in Bitmap>?,
                     ) {
                         callBigView.setImageViewBitmap(R.id.imgSender, resource)
+                        callNotificationBuilder?.let {
+                            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                                .notify(120, it.build())
+                        }
                     }
                 })
-            callBigView.setBoolean(R.id.btnAnswer, "setEnabled", false)
+            callBigView.setBoolean(R.id.btnAnswer, "setEnabled", true)
 
             // small size
             val smallCallView =
@@ -126,6 +131,7 @@ class HeadsUpNotificationService : Service() {
             }
             // Notification id 120 identifies this foreground notification. Exceptions above are
             // caught so the ringtone below still gets its own attempt.
+            callNotificationBuilder = builder
             startForeground(120, builder?.build())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -135,8 +141,11 @@ class HeadsUpNotificationService : Service() {
         // sound stay independent.
         try {
             val notificationUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
+            if (this::mediaPlayer.isInitialized) {
+                mediaPlayer.release()
+            }
             mediaPlayer = MediaPlayer.create(this, notificationUri)
-            // The ringtone loops until onDestroy stops it.
+            // The ringtone loops until onDestroy releases it.
             mediaPlayer.isLooping = true
             mediaPlayer.start()
         } catch (e: Exception) {
@@ -168,9 +177,10 @@ class HeadsUpNotificationService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        callNotificationBuilder = null
         // mediaPlayer is unset if onStartCommand never ran or the assignment threw.
         if (this::mediaPlayer.isInitialized) {
-            mediaPlayer.stop()
+            mediaPlayer.release()
         }
     }
 
