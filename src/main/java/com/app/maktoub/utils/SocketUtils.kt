@@ -5,6 +5,7 @@ import android.util.Log
 import com.app.maktoub.ui.model.ChatResponse
 import com.app.maktoub.ui.model.LoggedInUserModel
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
@@ -117,7 +118,7 @@ class SocketUtils {
 
     private val loggedInRequest: Emitter.Listener = Emitter.Listener {
         try {
-            val jsonObject = Gson().fromJson(it[0].toString(), Array<Any>::class.java)
+            val jsonObject = Gson().fromJson(it[0].toString(), Array<JsonElement>::class.java)
             if (jsonObject.any()) {
                 val model = Gson().fromJson(jsonObject[0].toString(), LoggedInUserModel::class.java)
                 if (listener != null) {
