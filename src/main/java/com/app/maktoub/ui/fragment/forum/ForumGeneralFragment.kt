@@ -64,6 +64,7 @@ class ForumGeneralFragment : BaseFragment(), ForumListener {
             val data: ArrayList<String> = Gson().fromJson(value, listType)
             filterList.addAll(data)
 
+            categoryId = ""
             filterData(filterList)
         }
         registerBroadcast()
@@ -280,7 +281,10 @@ class ForumGeneralFragment : BaseFragment(), ForumListener {
                         forumId,
                         dialog.findViewById<AppCompatEditText>(R.id.edtMessage)?.text.toString()
                     )
-                } else showToast(getString(R.string.error_no_internet_message), requireContext())
+                } else {
+                    forumPosition = -1
+                    showToast(getString(R.string.error_no_internet_message), requireContext())
+                }
                 // Once text is entered, the dialog closes whether or not the request was sent.
                 dialog.dismiss()
             }

@@ -231,6 +231,10 @@ class ForumMyTopicFragment : BaseFragment(), ForumListener {
 
             viewModel.callMyForumApi(categoryId, OFFSET)
         } else {
+            if (OFFSET > 0) {
+                OFFSET--
+                isDataLoading = false
+            }
             requireView().findViewById<View>(R.id.errorView).visibility = VISIBLE
         }
     }
