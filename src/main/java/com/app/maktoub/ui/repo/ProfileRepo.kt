@@ -157,7 +157,15 @@ class ProfileRepo {
         Coroutines.main {
             try {
                 val response: Response<MatchResposne> = apiClient.getLikeUnLike(map)
-                likeUnLike.postValue(Resource.success(response.body()))
+                if (!response.isSuccessful) {
+                    if (response.code() == 440) {
+                        val obj = JSONObject(response.errorBody()!!.string())
+                        observeLogout.postValue(obj.getString("message"))
+                    }
+                    likeUnLike.postValue(Resource.error(Exception("HTTP " + response.code()), null))
+                } else {
+                    likeUnLike.postValue(Resource.success(response.body()))
+                }
             } catch (e: Exception) {
                 likeUnLike.postValue(Resource.error(e, null))
             }
@@ -168,7 +176,15 @@ class ProfileRepo {
         Coroutines.main {
             try {
                 val response: Response<MatchResposne> = apiClient.getLikeUnLike(map)
-                observeUnlikeUer.postValue(Resource.success(response.body()))
+                if (!response.isSuccessful) {
+                    if (response.code() == 440) {
+                        val obj = JSONObject(response.errorBody()!!.string())
+                        observeLogout.postValue(obj.getString("message"))
+                    }
+                    observeUnlikeUer.postValue(Resource.error(Exception("HTTP " + response.code()), null))
+                } else {
+                    observeUnlikeUer.postValue(Resource.success(response.body()))
+                }
             } catch (e: Exception) {
                 observeUnlikeUer.postValue(Resource.error(e, null))
             }
@@ -179,7 +195,11 @@ class ProfileRepo {
         Coroutines.main {
             try {
                 val response: Response<MatchResposne> = apiClient.favourateUnfavourate(map)
-                favourateUnfavourate.postValue(Resource.success(response.body()))
+                if (!response.isSuccessful) {
+                    favourateUnfavourate.postValue(Resource.error(Exception("HTTP " + response.code()), null))
+                } else {
+                    favourateUnfavourate.postValue(Resource.success(response.body()))
+                }
             } catch (e: Exception) {
                 favourateUnfavourate.postValue(Resource.error(e, null))
             }
