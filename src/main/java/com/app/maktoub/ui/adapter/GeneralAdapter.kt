@@ -225,6 +225,8 @@ class GeneralAdapter(private val context: Context, private val list: ArrayList<R
       val builder = AdLoader.Builder(context, SharedPrefUtil.getInstance(
                 MyApplication.context).native_ads)
             builder.forNativeAd { unifiedNativeAd ->
+                holder.nativeAd?.destroy()
+                holder.nativeAd = unifiedNativeAd
                 val adView = holder.itemView.findViewById<NativeAdView>(R.id.ad_view)
                 populateAdView(adView,unifiedNativeAd,holder)
             }
@@ -271,7 +273,9 @@ class GeneralAdapter(private val context: Context, private val list: ArrayList<R
     }
 
     class ForumViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
-    class AdMobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class AdMobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var nativeAd: NativeAd? = null
+    }
 
     private fun populateAdView(adView: NativeAdView,nativeAd: NativeAd,holder: AdMobViewHolder) {
             adView.findViewById<TextView>(R.id.ad_headline).text = nativeAd.headline
@@ -302,7 +306,7 @@ class GeneralAdapter(private val context: Context, private val list: ArrayList<R
             }
             else
             {
-                adView.findViewById<ImageView>(R.id.ad_media).visibility=View.GONE
+                adView.findViewById<ImageView>(R.id.ad_media).visibility=View.VISIBLE
                 adView.findViewById<ImageView>(R.id.ad_media).setImageDrawable(mediaContent.mainImage)
             }
 

@@ -101,7 +101,9 @@ class MyTopicAdapter(
     }
 
     class ForumViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
-    class AdMobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class AdMobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var nativeAd: NativeAd? = null
+    }
 
     /**
      * The id equals the position, so a row's id changes when earlier rows are added or removed.
@@ -244,6 +246,8 @@ class MyTopicAdapter(
             // SharedPrefUtil. The row is filled asynchronously in forNativeAd when an ad arrives.
             AdLoader.Builder(context, SharedPrefUtil.getInstance(MyApplication.context).native_ads)
                 .forNativeAd { nativeAd ->
+                    viewHolder.nativeAd?.destroy()
+                    viewHolder.nativeAd = nativeAd
                     val adView = viewHolder.itemView.findViewById<NativeAdView>(R.id.ad_view)
                     populateAdView(adView, nativeAd, viewHolder)
                 }
