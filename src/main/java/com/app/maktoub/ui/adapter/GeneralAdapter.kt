@@ -192,12 +192,8 @@ class GeneralAdapter(private val context: Context, private val list: ArrayList<R
             holder.itemView.findViewById<CardView>(R.id.card).setOnClickListener {
                 forumListener.forumItemClick(data._id,data)
             }
-            // Each touch swaps this listener for a new reaction popup, so the popup receives the
-            // touches that follow. Returning false leaves the event unconsumed.
-            holder.itemView.findViewById<ConstraintLayout>(R.id.btnLike).setOnTouchListener { _, _ ->
-                showEmojis(holder.itemView.findViewById<ConstraintLayout>(R.id.btnLike),data._id,position)
-                return@setOnTouchListener false
-            }
+            // The reaction popup is attached at bind, so it receives the first touch.
+            showEmojis(holder.itemView.findViewById<ConstraintLayout>(R.id.btnLike),data._id,position)
 
             holder.itemView.findViewById<ConstraintLayout>(R.id.btnComment).setOnClickListener {
                 forumListener.commentForum(data._id,position)

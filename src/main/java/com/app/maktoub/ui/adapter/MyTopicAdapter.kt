@@ -188,14 +188,8 @@ class MyTopicAdapter(
             viewHolder.itemView.findViewById<CardView>(R.id.card).setOnClickListener {
                 listener.forumItemClick(forumData._id, forumData)
             }
-            viewHolder.itemView.findViewById<ConstraintLayout>(R.id.btnLike)
-                .setOnTouchListener { _, _ ->
-                    val view = viewHolder.itemView.findViewById<ConstraintLayout>(R.id.btnLike)
-                    // Returning false leaves the touch unconsumed, so the view's other touch and
-                    // click handling still runs.
-                    showEmojis(view, forumData._id, position)
-                    return@setOnTouchListener false
-                }
+            // The reaction popup is attached at bind, so it receives the first touch.
+            showEmojis(viewHolder.itemView.findViewById<ConstraintLayout>(R.id.btnLike), forumData._id, position)
             viewHolder.itemView.findViewById<ConstraintLayout>(R.id.btnComment)
                 .setOnClickListener {
                     // The position is captured at bind time and refers to this row only until the
@@ -303,8 +297,7 @@ class MyTopicAdapter(
             }
             true
         }
-        // This replaces the button's earlier touch listener, so later touches go straight to the
-        // popup until the row is bound again.
+        // This replaces the popup of the row's earlier bind.
         view.setOnTouchListener(popup)
     }
 
