@@ -281,8 +281,8 @@ class OtpVerifyActivity : BaseActivity() {
         }
         countDownTimer = object : CountDownTimer(OTP_TIME_OUT * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                // Seconds are not zero-padded: 5000 ms left shows "00:5".
-                val timeLeft = "00:" + millisUntilFinished / 1000
+                // Seconds are zero-padded: 5000 ms left shows "00:05".
+                val timeLeft = "00:" + (millisUntilFinished / 1000).toString().padStart(2, '0')
                 binding.txtTimer.text = timeLeft
                 binding.txtTimer.visibility = View.VISIBLE
                 binding.tvIf.visibility = View.GONE
