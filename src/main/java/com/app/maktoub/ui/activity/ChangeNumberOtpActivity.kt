@@ -67,8 +67,8 @@ class ChangeNumberOtpActivity : BaseActivity() {
 
             override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
                 // Filling the fields ends in editText6, whose watcher then submits the code. If
-                // smsCode is null, nothing is filled and nothing is submitted.
-                phoneAuthCredential.smsCode?.let { fillOtpToEditText(it) }
+                // smsCode is null, the credential is signed in with directly.
+                phoneAuthCredential.smsCode?.let { fillOtpToEditText(it) } ?: signInWithPhone(phoneAuthCredential)
             }
 
             override fun onCodeAutoRetrievalTimeOut(verificationId: String) {
