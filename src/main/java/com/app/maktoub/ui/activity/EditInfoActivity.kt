@@ -891,7 +891,7 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
             if (uri != null) {
                 setSelectedImage(selectType, uri)
             }
-        }), "user", true,false,false)
+        }), "user", false,false,false)
     }
 
     private fun setSelectedImage(selectType: Int, selectedFile: File) {

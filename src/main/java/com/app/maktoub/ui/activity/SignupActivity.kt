@@ -814,7 +814,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
             if (uriList != null) {
                 Log.d("path", uriList.toString())
             }
-        }, "user", true, false, false)
+        }, "user", false, false, false)
     }
 
     override fun onRequestPermissionsResult(
