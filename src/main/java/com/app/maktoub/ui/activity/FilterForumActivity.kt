@@ -68,11 +68,11 @@ class FilterForumActivity : BaseActivity() {
         viewModel.observeCategory()
             .observe(this) {
                 // Only a body with status 200 fills the list. Anything else shows the body's
-                // message, which may be null.
+                // message, or a general error when there is no body.
                 if (it.body() != null && it.body()!!.status == 200) {
                     notifyAdapter(it.body()?.data!!)
                 } else {
-                    showToast(it.body()?.message)
+                    showToast(it.body()?.message ?: getString(R.string.errorOccured))
                 }
             }
 
