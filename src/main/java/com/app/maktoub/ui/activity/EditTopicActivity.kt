@@ -333,11 +333,11 @@ class EditTopicActivity : BaseActivity(), View.OnClickListener {
                         .centerCrop()
                         .into(attachmentImageView)
 
-                    // A jpg, jpeg or png suffix marks the file as an image. Anything else counts
-                    // as video.
+                    // An image suffix, in any case, marks the file as an image. Anything else
+                    // counts as video.
                     fileType =
-                        if (mediaFile[0].path!!.endsWith("jpg") || mediaFile[0].path!!.endsWith("jpeg")
-                            || mediaFile[0].path!!.endsWith("png")
+                        if (listOf("jpg", "jpeg", "png", "webp", "heic", "heif", "gif", "bmp")
+                                .any { mediaFile[0].path!!.endsWith(it, ignoreCase = true) }
                         ) {
                             "image"
                         } else {
