@@ -243,6 +243,7 @@ class FavoriteFragment : BaseFragment(), InterestedItemListener {
         OFFSET1 = 0
         OFFSET2 = 0
         isDataLoading1 = false
+        isDataLoading2 = false
         // A full reload refills both lists
         CURRENT_SCROLL = ALL_SCROLL
     }
