@@ -152,10 +152,11 @@ class NearByAdMobFragment : BaseFragment(),
                 }else if (it.code() == 403) {
                     // A 403 from the server ends the session here.
                     logoutUser()
-                } else showToast(
-                    getString(R.string.error_generic),
-                    requireContext()
-                )
+                } else {
+                    if (OFFSET > 0) OFFSET -= 1
+                    isDataLoading = false
+                    showToast(getString(R.string.error_generic), requireContext())
+                }
             }
         })
         viewModel.observeLogout().observe(viewLifecycleOwner, Observer {
@@ -186,6 +187,10 @@ class NearByAdMobFragment : BaseFragment(),
             }
         })
         viewModel.observeError().observe(viewLifecycleOwner, Observer {
+            if (OFFSET > 0 && requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility == View.VISIBLE) {
+                OFFSET -= 1
+                isDataLoading = false
+            }
             requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             stopShimmerAnimation(requireView().findViewById(R.id.shimmer_layout))
             ErrorUtil.handlerGeneralError(context, it)
@@ -241,6 +246,8 @@ class NearByAdMobFragment : BaseFragment(),
                 OFFSET
             )
         } else {
+            if (OFFSET > 0) OFFSET -= 1
+            isDataLoading = false
             requireView().findViewById<View>(R.id.errorView).visibility = View.VISIBLE
         }
     }
