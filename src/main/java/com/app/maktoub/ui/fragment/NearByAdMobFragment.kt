@@ -283,7 +283,7 @@ class NearByAdMobFragment : BaseFragment(),
                 }
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 data?.let {
-                    Autocomplete.getStatusFromIntent(it)
+                    showToast(Autocomplete.getStatusFromIntent(it).statusMessage ?: getString(R.string.errorOccured), requireContext())
                 }
             }
         } else if (requestCode == 678) {
