@@ -356,6 +356,7 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
                         val map = mapOf("status" to "$b")
                         viewModel.callNotificationStatusApi(HashMap(map))
                     } else {
+                        compoundButton.isChecked = !b
                         showToast(getString(R.string.error_no_internet_message))
                     }
                 }
