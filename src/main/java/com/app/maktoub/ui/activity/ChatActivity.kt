@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.maktoub.R
 import com.app.maktoub.base.ChatBaseActivity
 import com.app.maktoub.base.MyApplication
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.network.response.Status
 import com.app.maktoub.ui.adapter.ChatMessageBulletAdapter
 import com.app.maktoub.ui.dialog.CreateAnswerDialog
@@ -272,7 +273,7 @@ class ChatActivity : ChatBaseActivity(), View.OnClickListener, QuestionnaireList
         intent.putExtra("from_chat", true)
         // The profile is opened for a result so that an action taken there can close this chat
         // (see onActivityResult).
-        startActivityForResult(intent, 678)
+        startActivityForResult(intent, AppConstants.OTHER_PROFILE_REQUEST_CODE)
     }
 
     private fun generateTokenCalling(type: String) {
@@ -761,9 +762,9 @@ class ChatActivity : ChatBaseActivity(), View.OnClickListener, QuestionnaireList
         super.onActivityResult(requestCode, resultCode, data)
         callbackManager?.onActivityResult(requestCode, resultCode, data)
         ImagePickerUtil.onActivityResult(requestCode, resultCode, data)
-        // 678 is the request code used by showProfileActivity. When the profile screen returns OK,
+        // OTHER_PROFILE_REQUEST_CODE is the request code used by showProfileActivity. When the profile screen returns OK,
         // the chat closes as well and reports RESULT_OK to its own caller.
-        if (requestCode == 678 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.OTHER_PROFILE_REQUEST_CODE && resultCode == RESULT_OK) {
             onBackPressed()
         }
     }

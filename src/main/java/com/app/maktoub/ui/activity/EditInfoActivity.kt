@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.maktoub.R
 import com.app.maktoub.base.BaseActivity
 import com.app.maktoub.base.SpinnerAdapter
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.network.response.Status
 import com.app.maktoub.ui.adapter.ProfileImageAdapter
 import com.app.maktoub.ui.adapter.SelectedInterestedAdapter
@@ -389,7 +390,7 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
             }
         }
         // Number verified in ChangeNumberOtpActivity
-        if (requestCode == 984 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.CHANGE_NUMBER_CODE && resultCode == RESULT_OK) {
             editProfile()
         }
 
@@ -496,10 +497,10 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
         map["countryCode"] =
             countryCodePicker.getSelectedCountryCodeWithPlus()
         map["mobile_no"] = etPhoneNumber.getString()
-        // 984 is handled in onActivityResult, which calls editProfile on RESULT_OK.
+        // CHANGE_NUMBER_CODE is handled in onActivityResult, which calls editProfile on RESULT_OK.
         switchStartActivityForResultWithIntent(
             this@EditInfoActivity, ChangeNumberOtpActivity(),
-            map, 984
+            map, AppConstants.CHANGE_NUMBER_CODE
         )
     }
 

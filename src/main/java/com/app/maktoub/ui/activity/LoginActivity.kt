@@ -424,8 +424,7 @@ class LoginActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil.
         callbackManager?.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
-            // Google sign-in request code
-            9002 -> {
+            GoogleSignInUtil.RC_SIGN_IN -> {
                 data?.let {
                     if (resultCode == RESULT_OK) {
                         googleSignInUtil.getDataActivityResult(requestCode, resultCode, data)

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.app.maktoub.R
 import com.app.maktoub.base.BaseActivity
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.model.LoginResponse
 import com.app.maktoub.ui.model.UserProfileList
 import com.app.maktoub.utils.SharedPrefUtil
@@ -55,7 +56,7 @@ class MatchActivity : BaseActivity() {
             // The cast picks the Serializable overload of putExtra, so the whole map travels under
             // one key.
             intent.putExtra("map_over_intent", map as Serializable)
-            startActivityForResult(intent, 987)
+            startActivityForResult(intent, AppConstants.CHAT_REQUEST_CODE)
 
 
             // Closing here right after starting the chat keeps this screen out of the back stack

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.app.maktoub.R
 import com.app.maktoub.base.BaseActivity
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.adapter.ChatListAdapter
 import com.app.maktoub.ui.listener.ChatListListener
 import com.app.maktoub.ui.model.ChatListResponse
@@ -145,8 +146,7 @@ class SearchChatActivity : BaseActivity(),
         // HashMap is Serializable, so it travels as a Serializable extra. Entries with null
         // values, such as a missing image, are kept.
         chatIntent.putExtra("map_over_intent", sChatScreenMap as HashMap<String, Any>)
-        // 987 is the request code passed back with any result from this chat screen.
-        this.startActivityForResult(chatIntent, 987)
+        this.startActivityForResult(chatIntent, AppConstants.CHAT_REQUEST_CODE)
     }
 
 }

@@ -496,12 +496,11 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
         // Every result is also passed to the image picker, whatever the request code.
         ImagePickerUtil.onActivityResult(requestCode, resultCode, data)
 
-        // 9002 is the Google sign-in request code
-        if (requestCode == 9002) {
+        if (requestCode == GoogleSignInUtil.RC_SIGN_IN) {
             // Google results are handled only on RESULT_OK with data. Cancelled or empty results
             // are dropped without a message.
             if (data != null && resultCode == Activity.RESULT_OK) {
-                if (requestCode == 9002) {
+                if (requestCode == GoogleSignInUtil.RC_SIGN_IN) {
                     googleSignInUtil.getDataActivityResult(requestCode, resultCode, data)
                 }
             }

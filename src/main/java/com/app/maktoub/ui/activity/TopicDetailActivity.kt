@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.maktoub.R
 import com.app.maktoub.base.BaseActivity
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.adapter.CommentListAdapter
 import com.app.maktoub.ui.listener.CommentListener
 import com.app.maktoub.ui.model.ResponseCommentList
@@ -87,8 +88,7 @@ class TopicDetailActivity : BaseActivity(), CommentListener {
         btnUpdateTopic.setOnClickListener {
             val intent = Intent(this, EditTopicActivity::class.java)
             intent.putExtra("forum_data", getIntent().getStringExtra("forum_data"))
-            // 888 must match the request code checked in onActivityResult.
-            startActivityForResult(intent, 888)
+            startActivityForResult(intent, AppConstants.EDIT_FORUM_REQUEST_CODE)
         }
 
         btnReportForum.setOnClickListener {
@@ -101,7 +101,7 @@ class TopicDetailActivity : BaseActivity(), CommentListener {
         super.onActivityResult(requestCode, resultCode, data)
         // The topic is drawn from the "forum_data" extra and is never fetched again. After a
         // successful edit the screen closes instead of showing stale data.
-        if (requestCode == 888 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstants.EDIT_FORUM_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             isDataChanged = true
             onBackPressed()
         }

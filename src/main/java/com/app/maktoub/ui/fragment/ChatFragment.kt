@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.app.maktoub.BaseFragment
 import com.app.maktoub.R
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.activity.ChatActivity
 import com.app.maktoub.ui.activity.SearchChatActivity
 import com.app.maktoub.ui.adapter.ChatListAdapter
@@ -146,7 +147,7 @@ class ChatFragment : BaseFragment(), ChatListListener {
         startActivityForResult(
             Intent(requireContext(), ChatActivity::class.java)
                 .putExtra("map_over_intent", map as Serializable)
-                .putExtra("is_profile_verified", data.isProfileVerified), 987
+                .putExtra("is_profile_verified", data.isProfileVerified), AppConstants.CHAT_REQUEST_CODE
         )
     }
 

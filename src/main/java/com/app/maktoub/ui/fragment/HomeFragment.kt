@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.maktoub.BaseFragment
 import com.app.maktoub.R
 import com.app.maktoub.base.MyApplication
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.databinding.FragmentHomeBinding
 import com.app.maktoub.network.response.Status
 import com.app.maktoub.ui.activity.ContactNumberActivity
@@ -196,10 +197,10 @@ class HomeFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Request 12 comes from MatchActivity; its result is not acted on. Request 678 comes from
+        // Request 12 comes from MatchActivity; its result is not acted on. OTHER_PROFILE_REQUEST_CODE comes from
         // OtherProfileActivity.
         if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
-        } else if (requestCode == 678) {
+        } else if (requestCode == AppConstants.OTHER_PROFILE_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 (activity as HomeActivity).addFragment(HomeFragment())
             }
@@ -587,9 +588,9 @@ class HomeFragment : BaseFragment() {
             intent.putExtra("user_id", userList[0].id)
             intent.putExtra("mark_favourite", true)
             intent.putExtra("mark_interested", true)
-            // A RESULT_OK for request 678 in onActivityResult reloads the home screen with a new
+            // A RESULT_OK for OTHER_PROFILE_REQUEST_CODE in onActivityResult reloads the home screen with a new
             // HomeFragment.
-            startActivityForResult(intent, 678)
+            startActivityForResult(intent, AppConstants.OTHER_PROFILE_REQUEST_CODE)
         }
 
         binding.imgCancel.setOnClickListener {

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.maktoub.BaseFragment
 import com.app.maktoub.R
 import com.app.maktoub.base.MyApplication
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.activity.OtherProfileActivity
 import com.app.maktoub.ui.adapter.NearByAdMobAdapter
 import com.app.maktoub.ui.listener.InterestedListener
@@ -286,7 +287,7 @@ class NearByAdMobFragment : BaseFragment(),
                     showToast(Autocomplete.getStatusFromIntent(it).statusMessage ?: getString(R.string.errorOccured), requireContext())
                 }
             }
-        } else if (requestCode == 678) {
+        } else if (requestCode == AppConstants.OTHER_PROFILE_REQUEST_CODE) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
                 isDataLoading = false
                 OFFSET = 0
@@ -308,7 +309,7 @@ class NearByAdMobFragment : BaseFragment(),
         intent.putExtra("mark_interested", markInterested)
         intent.putExtra("is_profile_verified", isProfileVerified)
 
-        startActivityForResult(intent, 678)
+        startActivityForResult(intent, AppConstants.OTHER_PROFILE_REQUEST_CODE)
     }
 
     private fun searchfilterDialog() {

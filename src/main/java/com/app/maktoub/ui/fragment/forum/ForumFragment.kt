@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import com.app.maktoub.BaseFragment
 import com.app.maktoub.R
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.activity.FilterForumActivity
 import com.app.maktoub.utils.SharedPrefUtil
 import com.google.android.material.tabs.TabLayout
@@ -103,15 +104,14 @@ class ForumFragment : BaseFragment() {
         view!!.findViewById<AppCompatImageView>(R.id.btnFilter).setOnClickListener {
             val intent = Intent(requireContext(), FilterForumActivity::class.java)
             intent.putExtra("forum_filter", filterList)
-            // 876 must match the request code checked in onActivityResult.
-            startActivityForResult(intent, 876)
+            startActivityForResult(intent, AppConstants.FORUM_REQUEST_CODE)
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled or foreign result leaves the current filter untouched.
-        if (requestCode == 876 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.FORUM_REQUEST_CODE && resultCode == RESULT_OK) {
             // Expects the result to carry the "forum_filter" extra; a null fails this cast.
             filterList = data?.getSerializableExtra("forum_filter") as ArrayList<String>
             // Saving here lets initClick restore the filter the next time the view is created.

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.maktoub.BaseFragment
 import com.app.maktoub.R
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.activity.CommentListActivity
 import com.app.maktoub.ui.activity.TopicDetailActivity
 import com.app.maktoub.ui.adapter.GeneralAdapter
@@ -238,21 +239,21 @@ class ForumGeneralFragment : BaseFragment(), ForumListener {
         intent.putExtra("forum_id", forumId)
         intent.putExtra("show_forum_buttons", false)
         intent.putExtra("forum_data", Gson().toJson(forumData))
-        startActivityForResult(intent, 876)
+        startActivityForResult(intent, AppConstants.FORUM_REQUEST_CODE)
     }
 
     override fun otherCommentClick(forumId: String) {
         val intent = Intent(context, CommentListActivity::class.java)
         intent.putExtra("forum_id", forumId)
-        startActivityForResult(intent, 876)
+        startActivityForResult(intent, AppConstants.FORUM_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Both detail and comment screens use request code 876. A RESULT_OK from either reloads
+        // Both detail and comment screens use FORUM_REQUEST_CODE. A RESULT_OK from either reloads
         // from the first page.
-        if (requestCode == 876 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstants.FORUM_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             clearOffset()
             getTopicList()
         }

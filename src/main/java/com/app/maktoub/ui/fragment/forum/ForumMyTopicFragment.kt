@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.maktoub.BaseFragment
 import com.app.maktoub.R
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.activity.CommentListActivity
 import com.app.maktoub.ui.activity.PostTopicActivity
 import com.app.maktoub.ui.activity.TopicDetailActivity
@@ -84,7 +85,7 @@ class ForumMyTopicFragment : BaseFragment(), ForumListener {
             .setOnClickListener {
                 startActivityForResult(
                     Intent(requireContext(), PostTopicActivity::class.java),
-                    345
+                    AppConstants.CREATE_TOPIC_REQUEST
                 )
             }
 
@@ -264,14 +265,14 @@ class ForumMyTopicFragment : BaseFragment(), ForumListener {
             putExtra("forum_id", forumId)
             putExtra("forum_data", Gson().toJson(forumData))
             putExtra("show_forum_buttons", true)
-        }, 876)
+        }, AppConstants.FORUM_REQUEST_CODE)
     }
 
     override fun otherCommentClick(forumId: String) {
         startActivityForResult(
             Intent(context, CommentListActivity::class.java).apply {
                 putExtra("forum_id", forumId)
-            }, 876
+            }, AppConstants.FORUM_REQUEST_CODE
         )
     }
 
@@ -369,14 +370,14 @@ class ForumMyTopicFragment : BaseFragment(), ForumListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Posting a topic (345) or returning from the detail or comment screens (876) with
+        // Posting a topic or returning from the detail or comment screens with
         // RESULT_OK reloads from the first page.
-        if (requestCode == 345 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstants.CREATE_TOPIC_REQUEST && resultCode == Activity.RESULT_OK) {
             clearOffset()
             getTopicList()
         }
 
-        if (requestCode == 876 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstants.FORUM_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             clearOffset()
             getTopicList()
         }

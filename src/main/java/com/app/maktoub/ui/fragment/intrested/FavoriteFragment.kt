@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.maktoub.BaseFragment
 import com.app.maktoub.R
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.network.response.Status
 import com.app.maktoub.ui.activity.OtherProfileActivity
 import com.app.maktoub.ui.adapter.MyFavouriteAdapter
@@ -222,14 +223,14 @@ class FavoriteFragment : BaseFragment(), InterestedItemListener {
         intent.putExtra("mark_interested", markInterested)
         intent.putExtra("show_interested_button", showInterestedButton)
         intent.putExtra("is_profile_verified", isProfileVerified)
-        startActivityForResult(intent, 678)
+        startActivityForResult(intent, AppConstants.OTHER_PROFILE_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 678 must match the request code used in onItemClick. A changed profile returns RESULT_OK
+        // A changed profile returns RESULT_OK
         // and triggers a full reload.
-        if (requestCode == 678 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstants.OTHER_PROFILE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             clearOffset()
             getFavoriteList()
         }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.app.maktoub.BaseFragment
 import com.app.maktoub.R
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.network.response.Status
 import com.app.maktoub.ui.activity.OtherInterestedProfileActivity
 import com.app.maktoub.ui.activity.OtherProfileActivity
@@ -268,15 +269,14 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
         intent.putExtra("mark_interested", markInterested)
         intent.putExtra("show_interested_button", showInterestedButton)
         intent.putExtra("is_profile_verified", isProfileVerified)
-        // 678 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 678)
+        startActivityForResult(intent, AppConstants.OTHER_PROFILE_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A result of RESULT_OK triggers a full reload and a "favourite_filter" local broadcast to
         // other listeners.
-        if (requestCode == 678 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstants.OTHER_PROFILE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             clearOffset()
             getInterestedList()
             val broadCastIntent = Intent("favourite_filter")
