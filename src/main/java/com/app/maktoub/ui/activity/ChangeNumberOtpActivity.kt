@@ -278,8 +278,8 @@ class ChangeNumberOtpActivity : BaseActivity() {
     private fun otpCountDownTimer() {
         // Cancelling first keeps two timers from writing to the same views.
         countDownTimer?.cancel()
-        // The timer runs 60 s in 1 s steps, the same length as OTP_TIME_OUT.
-        countDownTimer = object : CountDownTimer(60000L, 1000) {
+        // The timer runs as long as OTP_TIME_OUT, in 1 s steps.
+        countDownTimer = object : CountDownTimer(OTP_TIME_OUT * 1000, 1000) {
             override fun onTick(finishedSeconds: Long) {
                 // The parameter is milliseconds left, so 45000 shows as "00:45".
                 val minutesValue = finishedSeconds / 1000

@@ -81,8 +81,8 @@ class PersonalInfoActivity : BaseActivity(), MediaListener {
             //whether RecyclerView can scroll
             .setScrollingEnabled(true)
             .setGravityResolver { Gravity.NO_GRAVITY }
-            .setOrientation(1)
-            .setRowStrategy(2)
+            .setOrientation(ChipsLayoutManager.HORIZONTAL)
+            .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_VIEW)
             .build()
         rvInterested.layoutManager = manager
         rvInterested.addItemDecoration(

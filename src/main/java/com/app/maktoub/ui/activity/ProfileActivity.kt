@@ -50,6 +50,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.gson.Gson
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
@@ -428,8 +429,7 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
                         }
                     }
                 }
-                // Autocomplete error result
-                2 -> {
+                AutocompleteActivity.RESULT_ERROR -> {
                     data?.let { showToast(Autocomplete.getStatusFromIntent(it).statusMessage ?: getString(R.string.errorOccured)) }
                 }
             }
