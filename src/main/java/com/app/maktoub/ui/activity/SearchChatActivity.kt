@@ -86,10 +86,10 @@ class SearchChatActivity : BaseActivity(),
         for (i in 0 until chatList.size) {
             // For example, 10 chats become 12 entries, with ads after indices 4 and 8. So the
             // first ad follows five chats and each later one follows four.
-            list.add(ResponseAdChat(2, chatList[i]))
+            list.add(ResponseAdChat(AppConstants.DATA_VIEW_TYPE, chatList[i]))
             // An ad entry (type 1) follows each chat entry whose index is a non-zero multiple of 4
             if (i != 0 && i % 4 == 0) {
-                list.add(ResponseAdChat(1, null))
+                list.add(ResponseAdChat(AppConstants.AD_VIEW_TYPE, null))
             }
         }
         adapter.notifyData(list, OFFSET)

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.maktoub.R
 import com.app.maktoub.base.MyApplication
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.listener.ChatListListener
 import com.app.maktoub.ui.model.ResponseAdChat
 import com.app.maktoub.utils.SharedPrefUtil
@@ -48,7 +49,7 @@ class ChatListAdapter constructor (
         viewType: Int
     ): RecyclerView.ViewHolder {
         // view type 2 is a chat row, any other type is an ad row
-        return if(viewType == 2) {
+        return if(viewType == AppConstants.DATA_VIEW_TYPE) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_chat, parent, false)
 
@@ -65,7 +66,7 @@ class ChatListAdapter constructor (
 
         val modelClass = list[position]
         // This test must agree with getItemViewType, or the holder cast below fails.
-        if(modelClass.viewType == 2) {
+        if(modelClass.viewType == AppConstants.DATA_VIEW_TYPE) {
 
             val holder = viewHolder as InterestedViewHolder
             val model = modelClass.data

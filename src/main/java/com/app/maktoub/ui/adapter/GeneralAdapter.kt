@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.maktoub.R
 import com.app.maktoub.base.MyApplication
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.activity.ReactionListActivity
 import com.app.maktoub.ui.activity.VideoPlayerActivity
 import com.app.maktoub.ui.listener.ForumListener
@@ -50,7 +51,7 @@ class GeneralAdapter(private val context: Context, private val list: ArrayList<R
 
     // viewType 2 is a forum post, any other value is a native ad slot
     override fun onCreateViewHolder(parent: ViewGroup,viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == 2) {
+        return if (viewType == AppConstants.DATA_VIEW_TYPE) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_forum_general,parent,false)
             ForumViewHolder(view)
         }else {
@@ -102,7 +103,7 @@ class GeneralAdapter(private val context: Context, private val list: ArrayList<R
         position: Int
     ) {
         val item = list[position]
-        if (item.viewType == 2) {
+        if (item.viewType == AppConstants.DATA_VIEW_TYPE) {
             val holder = viewHolder as ForumViewHolder
             val data = item.data
             holder.itemView.findViewById<TextView>(R.id.tvCategory).setText(data?.category)

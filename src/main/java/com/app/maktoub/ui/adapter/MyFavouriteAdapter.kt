@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.maktoub.R
 import com.app.maktoub.base.MyApplication
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.fragment.intrested.InterestedItemListener
 import com.app.maktoub.ui.model.ResponseAdSuperLiked
 import com.app.maktoub.utils.SharedPrefUtil
@@ -34,7 +35,7 @@ class MyFavouriteAdapter(private val context: Context, private var list: ArrayLi
 
     // View type 2 is a user item, any other type is a native ad
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == 2) {
+        return if (viewType == AppConstants.DATA_VIEW_TYPE) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.adapter_interested_item, parent, false)
             InterestedViewHolder(view)
         } else {
@@ -88,7 +89,7 @@ class MyFavouriteAdapter(private val context: Context, private var list: ArrayLi
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val obj: ResponseAdSuperLiked = list[position]
-        if (obj.viewType == 2) {
+        if (obj.viewType == AppConstants.DATA_VIEW_TYPE) {
             // The cast holds because getItemViewType returns the same viewType field that
             // onCreateViewHolder used to pick the holder.
             val holder: InterestedViewHolder = viewHolder as InterestedViewHolder

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.app.maktoub.R
 import com.app.maktoub.base.MyApplication
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.activity.ReactionListActivity
 import com.app.maktoub.ui.activity.VideoPlayerActivity
 import com.app.maktoub.ui.listener.ForumListener
@@ -50,7 +51,7 @@ class MyTopicAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
         // View type 2 is a forum topic, anything else is a native ad slot
-        if (viewType == 2) {
+        if (viewType == AppConstants.DATA_VIEW_TYPE) {
             val view =
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_forum_general, parent, false)
@@ -116,7 +117,7 @@ class MyTopicAdapter(
         val data = list[position]
         // The branch uses the same viewType that getItemViewType returned, so type 2 always gets
         // the ForumViewHolder built in onCreateViewHolder.
-        if (data.viewType == 2) {
+        if (data.viewType == AppConstants.DATA_VIEW_TYPE) {
             viewHolder as ForumViewHolder
             // A type-2 row must carry data; a null here throws.
             val forumData = data.data!!

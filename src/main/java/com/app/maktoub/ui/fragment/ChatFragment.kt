@@ -127,9 +127,9 @@ class ChatFragment : BaseFragment(), ChatListListener {
         // item type 2 is a chat row, item type 1 is an ad slot
         for (i in it.indices) {
             if (!it[i].isAds) {
-                arrTemp.add(ResponseAdChat(viewType = 2, data = it[i]))
+                arrTemp.add(ResponseAdChat(viewType = AppConstants.DATA_VIEW_TYPE, data = it[i]))
             } else {
-                arrTemp.add(ResponseAdChat(viewType = 1, data = null))
+                arrTemp.add(ResponseAdChat(viewType = AppConstants.AD_VIEW_TYPE, data = null))
             }
         }
 

@@ -259,9 +259,9 @@ class NearByAdMobFragment : BaseFragment(),
 
         for (i in list.indices) {
             if (!list[i].isAds) {
-                myAdsList.add(ResponseNearByAd(2, list[i]))
+                myAdsList.add(ResponseNearByAd(AppConstants.DATA_VIEW_TYPE, list[i]))
             } else {
-                myAdsList.add(ResponseNearByAd(1, null))
+                myAdsList.add(ResponseNearByAd(AppConstants.AD_VIEW_TYPE, null))
             }
         }
 

@@ -176,9 +176,9 @@ class ForumGeneralFragment : BaseFragment(), ForumListener {
         val list = ArrayList<ResponseAdForum>()
         // View type 2 holds a topic, view type 1 is an ad slot
         (0 until it.size).forEach { i ->
-            if (!it[i].isAds) list.add(ResponseAdForum(2, it[i]))
+            if (!it[i].isAds) list.add(ResponseAdForum(AppConstants.DATA_VIEW_TYPE, it[i]))
             else {
-                list.add(ResponseAdForum(1, null))
+                list.add(ResponseAdForum(AppConstants.AD_VIEW_TYPE, null))
             }
         }
 

@@ -196,9 +196,9 @@ class ForumMyTopicFragment : BaseFragment(), ForumListener {
         for (i in 0 until it.size) {
             if (!it[i].isAds)
                 // View type 2 is a topic row, and view type 1 is an ad row with no topic payload.
-                data.add(ResponseAdForum(2, it[i]))
+                data.add(ResponseAdForum(AppConstants.DATA_VIEW_TYPE, it[i]))
             else
-                data.add(ResponseAdForum(1, null))
+                data.add(ResponseAdForum(AppConstants.AD_VIEW_TYPE, null))
         }
 
         // The held row position goes to the adapter once, then is reset so the next load is a full

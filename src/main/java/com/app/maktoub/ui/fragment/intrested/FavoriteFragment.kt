@@ -168,9 +168,9 @@ class FavoriteFragment : BaseFragment(), InterestedItemListener {
         for (i in it.indices) {
             // Ad slots become a type 1 item without data, profiles a type 2 item
             if (!it[i].isAds)
-                list.add(ResponseAdSuperLiked(2, it[i]))
+                list.add(ResponseAdSuperLiked(AppConstants.DATA_VIEW_TYPE, it[i]))
             else
-                list.add(ResponseAdSuperLiked(1, null))
+                list.add(ResponseAdSuperLiked(AppConstants.AD_VIEW_TYPE, null))
         }
         myFavouriteAdapter.notifyData(list, OFFSET1)
     }

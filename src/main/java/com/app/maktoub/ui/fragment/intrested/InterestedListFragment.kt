@@ -240,8 +240,8 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
         val interested = ArrayList<ResponseAdLiked>()
         for (i in it!!.indices) {
             if (!it[i]!!.isAds)
-                interested.add(ResponseAdLiked(viewType = 2, data = it[i]))
-            else interested.add(ResponseAdLiked(viewType = 1, data = null))
+                interested.add(ResponseAdLiked(viewType = AppConstants.DATA_VIEW_TYPE, data = it[i]))
+            else interested.add(ResponseAdLiked(viewType = AppConstants.AD_VIEW_TYPE, data = null))
         }
         myInterestedUserAdapter.notifyData(interested, OFFSET1)
     }
