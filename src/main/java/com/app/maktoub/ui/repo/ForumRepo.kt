@@ -1,6 +1,7 @@
 package com.app.maktoub.ui.repo
 
 import androidx.lifecycle.MutableLiveData
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.di.DaggerApiComponent
 import com.app.maktoub.network.ApiClient
 import com.app.maktoub.ui.model.ResponseCategory
@@ -84,7 +85,7 @@ class ForumRepo {
                 if (response.code() == 200) {
                     // A 200 with an empty body posts null, so observers must handle a null value.
                     observePostTopic.postValue(response.body())
-                } else if (response.code() == 440) {
+                } else if (response.code() == AppConstants.LOGOUT) {
                     // Reading the error body consumes it. A missing body throws a
                     // NullPointerException and a body without "message" throws a JSONException;
                     // both are caught and go to observeError instead of observeLogout.
@@ -123,7 +124,7 @@ class ForumRepo {
                     // Edits share observePostTopic with new posts, so an observer cannot tell
                     // which call produced a value.
                     observePostTopic.postValue(response.body())
-                } else if (response.code() == 440) {
+                } else if (response.code() == AppConstants.LOGOUT) {
                     val jObjError = JSONObject(response.errorBody()!!.string())
                     observeLogout.postValue(jObjError.getString("message"))
                 }
@@ -154,7 +155,7 @@ class ForumRepo {
                 val response = apiClient.getGeneralTopicList(categoryId, offset)
                 if (response.code() == 200) {
                     observeGeneralForum.postValue(response)
-                } else if (response.code() == 440) {
+                } else if (response.code() == AppConstants.LOGOUT) {
                     val jObjError = JSONObject(response.errorBody()!!.string())
                     observeLogout.postValue(jObjError.getString("message"))
                 }
@@ -213,7 +214,7 @@ class ForumRepo {
                 val response = apiClient.getAllCommentsOfForum(map)
                 if (response.code()==200){
                     observeCommentList.postValue(response)
-                }else if (response.code()==440){
+                }else if (response.code()==AppConstants.LOGOUT){
                     val jObjError = JSONObject(response.errorBody()!!.string())
                     observeLogout.postValue(jObjError.getString("message"))
                 }

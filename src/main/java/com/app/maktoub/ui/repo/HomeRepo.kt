@@ -1,6 +1,7 @@
 package com.app.maktoub.ui.repo
 
 import androidx.lifecycle.MutableLiveData
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.di.DaggerApiComponent
 import com.app.maktoub.network.ApiClient
 import com.app.maktoub.network.response.Resource
@@ -43,7 +44,7 @@ class HomeRepo {
                 // A non-2xx reply is posted as an error, and a 440 message also goes to
                 // observeLogout.
                 if (response != null && !response.isSuccessful) {
-                    if (response.code() == 440) {
+                    if (response.code() == AppConstants.LOGOUT) {
                         val obj = JSONObject(response.errorBody()!!.string())
                         observeLogout.postValue(obj.getString("message"))
                     }
@@ -84,7 +85,7 @@ class HomeRepo {
                         observeNearbyResponse.postValue(response)
                     }
                     // 440: the server message is forwarded to observeLogout
-                    response.code() == 440 -> {
+                    response.code() == AppConstants.LOGOUT -> {
                         // If errorBody is null, the JSON can't be parsed, or "message" is missing,
                         // the exception is caught and goes to observeError instead of
                         // observeLogout.
@@ -121,7 +122,7 @@ class HomeRepo {
                     response.code() == 200 || response.code() == 403 -> {
                         interested.postValue(response)
                     }
-                    response.code() == 440 -> {
+                    response.code() == AppConstants.LOGOUT -> {
                         val obj = JSONObject(response.errorBody()!!.string())
                         observeLogout.postValue(obj.getString("message"))
                     }
@@ -157,7 +158,7 @@ class HomeRepo {
                     response.code() == 200 || response.code() == 403 -> {
                         observeChatList.postValue(response)
                     }
-                    response.code() == 440 -> {
+                    response.code() == AppConstants.LOGOUT -> {
                         val obj = JSONObject(response.errorBody()!!.string())
                         observeLogout.postValue(obj.getString("message"))
                     }

@@ -1,6 +1,7 @@
 package com.app.maktoub.ui.repo
 
 import androidx.lifecycle.MutableLiveData
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.di.DaggerApiComponent
 import com.app.maktoub.network.ApiClient
 import com.app.maktoub.network.response.Resource
@@ -125,7 +126,7 @@ class ProfileRepo {
                 // Status 440 is treated as a forced logout. Any other status posts nothing at all.
                 if (response.code() == 200 || response.code() == 403) {
                     profileInfoModel.postValue(response)
-                } else if (response.code() == 440) {
+                } else if (response.code() == AppConstants.LOGOUT) {
                     // If the error body is null, is not JSON, or has no "message" key, the
                     // exception is caught below and goes to observeError instead of observeLogout.
                     val body = response.errorBody()!!
@@ -158,7 +159,7 @@ class ProfileRepo {
             try {
                 val response: Response<MatchResposne> = apiClient.getLikeUnLike(map)
                 if (!response.isSuccessful) {
-                    if (response.code() == 440) {
+                    if (response.code() == AppConstants.LOGOUT) {
                         val obj = JSONObject(response.errorBody()!!.string())
                         observeLogout.postValue(obj.getString("message"))
                     }
@@ -177,7 +178,7 @@ class ProfileRepo {
             try {
                 val response: Response<MatchResposne> = apiClient.getLikeUnLike(map)
                 if (!response.isSuccessful) {
-                    if (response.code() == 440) {
+                    if (response.code() == AppConstants.LOGOUT) {
                         val obj = JSONObject(response.errorBody()!!.string())
                         observeLogout.postValue(obj.getString("message"))
                     }
@@ -225,7 +226,7 @@ class ProfileRepo {
                 // Status 440 counts as a logout; any other non-200 status is reported as an error.
                 if (response.code() == 200) {
                     otherProfileResponse.postValue(response)
-                } else if (response.code() == 440) {
+                } else if (response.code() == AppConstants.LOGOUT) {
                     val body = response.errorBody()!!
                     val obj = JSONObject(body.string())
                     observeLogout.postValue(obj.getString("message"))
@@ -292,7 +293,7 @@ class ProfileRepo {
                 // Statuses other than 200 and 440 are dropped without notifying any observer.
                 if (response.code() == 200) {
                     observeBlockedUserList.postValue(response)
-                } else if (response.code() == 440) {
+                } else if (response.code() == AppConstants.LOGOUT) {
                     val body = response.errorBody()!!
                     val obj = JSONObject(body.string())
                     observeLogout.postValue(obj.getString("message"))
@@ -374,7 +375,7 @@ class ProfileRepo {
                 val response = apiClient.profileVerification(file)
                 if (response.code() == 200) {
                     observeProfileVerification.postValue(response)
-                } else if (response.code() == 440) {
+                } else if (response.code() == AppConstants.LOGOUT) {
                     val body = response.errorBody()!!
                     val obj = JSONObject(body.string())
                     observeLogout.postValue(obj.getString("message"))
@@ -391,7 +392,7 @@ class ProfileRepo {
                 val response = apiClient.updateLanguage(map)
                 if (response.code() == 200) {
                     observeUpdateLanguage.postValue(response)
-                } else if (response.code() == 440) {
+                } else if (response.code() == AppConstants.LOGOUT) {
                     val body = response.errorBody()!!
                     val obj = JSONObject(body.string())
                     observeLogout.postValue(obj.getString("message"))

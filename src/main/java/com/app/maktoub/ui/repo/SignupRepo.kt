@@ -2,6 +2,7 @@ package com.app.maktoub.ui.repo
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.di.DaggerApiComponent
 import com.app.maktoub.network.ApiClient
 import com.app.maktoub.network.response.Resource
@@ -300,7 +301,7 @@ class SignupRepo {
                 val response = apiClient.changePassword(map)
                 if (response.code() == 200) {
                     changePasswordResponse.postValue(response)
-                } else if (response.code() == 440) {
+                } else if (response.code() == AppConstants.LOGOUT) {
                     // Expects a JSON error body with a "message" field. A missing body or field
                     // throws, and that exception ends up in observeError.
                     val jsonObject =
