@@ -341,7 +341,7 @@ class SignupRepo {
                 // exception goes to observeError.
                 if (response.code() == 200) {
                     manageInfoResponse.postValue(response)
-                } else if (response.code() == 409) {
+                } else if (response.code() == AppConstants.ALREADY_IN_USE) {
                     // On 409 the server's "message" from the JSON error body goes to
                     // observeNickNameExist.
                     val jsonObject =
