@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import com.app.maktoub.R
 import com.app.maktoub.base.BaseActivity
-import com.app.maktoub.ui.model.OtpResponse
 import com.app.maktoub.ui.viewmodel.SignupViewModel
 import com.app.maktoub.utils.AppValidator
 import com.app.maktoub.utils.ProgressDialogUtils
@@ -84,11 +83,11 @@ class ChangePasswordActivity : BaseActivity() {
             ProgressDialogUtils.hideProgress()
             // A missing body or any status other than 200 takes the else branch, which shows the
             // body's message (null when there is no body).
-            if ((it.body() as OtpResponse?)?.status == 200) {
+            if (it.body()?.status == 200) {
                 showToast(getString(R.string.change_password_success))
                 logout()
             } else {
-                showToast((it.body() as OtpResponse?)?.message)
+                showToast(it.body()?.message)
             }
         }
 

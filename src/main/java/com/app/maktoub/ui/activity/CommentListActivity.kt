@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
@@ -90,7 +89,7 @@ class CommentListActivity : BaseActivity(), CommentListener {
 
 
         imgSmiley.setOnClickListener {
-            val emojIcon = EmojIconActions(this, rootView as View, edtComment, (imgSmiley as ImageView))
+            val emojIcon = EmojIconActions(this, rootView, edtComment, imgSmiley)
             emojIcon.setKeyboardListener(object : EmojIconActions.KeyboardListener {
                 override fun onKeyboardOpen() {
 

@@ -32,7 +32,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Group
 import androidx.core.graphics.drawable.toBitmap
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
@@ -41,7 +40,6 @@ import com.app.maktoub.base.BaseActivity
 import com.app.maktoub.helper.facebook.OnFacebookLoginListener
 import com.app.maktoub.helper.facebook.google.GoogleSignInUtil
 import com.app.maktoub.network.response.Status
-import com.app.maktoub.ui.model.SignupModel
 import com.app.maktoub.ui.viewmodel.SignupViewModel
 import com.app.maktoub.utils.AppValidator
 import com.app.maktoub.utils.ErrorUtil
@@ -247,7 +245,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
                 // Glide and loadImage below both draw into imgUserProfile. saveImageToLocal copies
                 // whatever drawable the view holds when it runs.
                 if (image != null && image!!.isNotEmpty()) {
-                    Glide.with(this as FragmentActivity)
+                    Glide.with(this)
                         .load(image).placeholder(R.drawable.user_profile).error(R.drawable.user_profile)
                         .into(findViewById<CircleImageView>(R.id.imgUserProfile))
                 }
@@ -521,18 +519,18 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
 
                     // Only a response body status of 200 counts as a completed signup. Any other
                     // status is ignored here.
-                    if ((it.data as SignupModel?)?.status != null && (it.data as SignupModel?)?.status == 200) {
+                    if (it.data?.status != null && it.data?.status == 200) {
                         // The userId preference holds the access token returned by the server.
                         SharedPrefUtil.getInstance(this@SignupActivity).userId =
-                            (it.data as SignupModel).accessToken
+                            it.data.accessToken
                         SharedPrefUtil.getInstance(this@SignupActivity).userMongoId =
-                            (it.data as SignupModel).data._id
+                            it.data.data._id
                         SharedPrefUtil.getInstance(this@SignupActivity).verifyPhone =
-                            (it.data as SignupModel).data.verifyPhone
+                            it.data.data.verifyPhone
                         SharedPrefUtil.getInstance(this@SignupActivity).completeProfile =
-                            (it.data as SignupModel).data.completeProfile
+                            it.data.data.completeProfile
                         SharedPrefUtil.getInstance(this@SignupActivity).personalInfoComplete =
-                            (it.data as SignupModel).data.personalInfoComplete
+                            it.data.data.personalInfoComplete
                         // Email/password signup continues to phone number entry, not home.
                         switchActivity(this@SignupActivity, ContactNumberActivity())
                     }
@@ -802,7 +800,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
             }
             // Both Glide caches are skipped so a file at a path already loaded is decoded again
             // instead of served from cache.
-            Glide.with(this as FragmentActivity)
+            Glide.with(this)
                 .load(compressedFile).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(
                     true
                 )

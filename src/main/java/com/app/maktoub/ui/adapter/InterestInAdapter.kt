@@ -32,7 +32,7 @@ class InterestInAdapter(var list: ArrayList<LoginResponse.InterestedIn>) :
     fun removeItem(position: Int) {
         // The item is removed by value, so if two entries are equal the first equal one goes, not
         // necessarily the one at position. A position out of range throws.
-        list.remove(list[position] as LoginResponse.InterestedIn)
+        list.remove(list[position])
         // Every row is rebound, so positions stay consistent after the shift.
         notifyDataSetChanged()
     }

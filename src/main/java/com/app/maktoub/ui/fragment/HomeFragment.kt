@@ -481,7 +481,7 @@ class HomeFragment : BaseFragment() {
                     data= dataObject as UserProfileList.User
                     val hashMap = hashMapOf<String, Any>()
                     lastAction = "dislike"
-                    hashMap["userLikeId"] = (dataObject as UserProfileList.User).id
+                    hashMap["userLikeId"] = dataObject.id
                     hashMap["like"] = false
                     viewModel.callUnlikeUserApi(hashMap)
                 } else {
@@ -489,10 +489,10 @@ class HomeFragment : BaseFragment() {
                     lastAction = "like"
                     data = dataObject as UserProfileList.User
                     val hashMap = hashMapOf<String, Any>()
-                    hashMap["userLikeId"] = (dataObject as UserProfileList.User).id
-                    matchName = (dataObject as UserProfileList.User).userName
-                    matchedUserProfileImage = (dataObject as UserProfileList.User).displayImage
-                    matchId = (dataObject as UserProfileList.User).id
+                    hashMap["userLikeId"] = dataObject.id
+                    matchName = dataObject.userName
+                    matchedUserProfileImage = dataObject.displayImage
+                    matchId = dataObject.id
                     hashMap["like"] = true
                     viewModel.sendLikeInfoResponse(hashMap)
                 }
@@ -513,10 +513,10 @@ class HomeFragment : BaseFragment() {
                     lastAction = "like"
                     data = dataObject as UserProfileList.User
                     val hashMap = hashMapOf<String, Any>()
-                    hashMap["userLikeId"] = (dataObject as UserProfileList.User).id
-                    matchName = (dataObject as UserProfileList.User).userName
-                    matchedUserProfileImage = (dataObject as UserProfileList.User).displayImage
-                    matchId = (dataObject as UserProfileList.User).id
+                    hashMap["userLikeId"] = dataObject.id
+                    matchName = dataObject.userName
+                    matchedUserProfileImage = dataObject.displayImage
+                    matchId = dataObject.id
                     hashMap["like"] = true
                     viewModel.sendLikeInfoResponse(hashMap)
                 } else {
@@ -524,7 +524,7 @@ class HomeFragment : BaseFragment() {
                     data= dataObject as UserProfileList.User
                     val hashMap = hashMapOf<String, Any>()
                     lastAction = "dislike"
-                    hashMap["userLikeId"] = (dataObject as UserProfileList.User).id
+                    hashMap["userLikeId"] = dataObject.id
                     hashMap["like"] = false
                     viewModel.callUnlikeUserApi(hashMap)
                 }
