@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the splash leads to the language choice on a first run and home once logged in. */
+/** The splash leads to the language choice on a first run and home once logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

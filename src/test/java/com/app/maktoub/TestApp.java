@@ -38,7 +38,7 @@ import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the job tests: fresh app state, waiting for the backend, and other users. */
+/** Shared steps of the tests: fresh app state, waiting for the backend, and other users. */
 public final class TestApp {
     private static final OkHttpClient HTTP = new OkHttpClient();
 

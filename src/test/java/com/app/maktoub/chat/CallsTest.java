@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: video and audio calls in a room, hanging up, and an incoming call answered or declined. */
+/** Video and audio calls in a room, hanging up, and an incoming call answered or declined. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsTest {
     private Application app;

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the chat tab lists the matched users with their last messages; search narrows them. */
+/** The chat tab lists the matched users with their last messages; search narrows them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Job 15: a conversation: history, texts both ways, an image, clear, report, block and unmatch. */
+/** A conversation: history, texts both ways, an image, clear, report, block and unmatch. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
     private Person me;

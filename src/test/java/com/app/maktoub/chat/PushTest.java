@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: the device token reaches the backend, and its pushes become the app's notifications. */
+/** The device token reaches the backend, and its pushes become the app's notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private Person me;

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: questions in a chat: a new question, and a listed question answered and sent over the socket. */
+/** Questions in a chat: a new question, and a listed question answered and sent over the socket. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
     private Person me;

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: the general topics of the chosen categories, paged, and my own topics. */
+/** The general topics of the chosen categories, paged, and my own topics. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumListTest {
     private final String tag = UUID.randomUUID().toString().substring(0, 6);

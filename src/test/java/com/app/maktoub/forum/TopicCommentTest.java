@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: a topic's comments (add, delete, report) and reactions to topics and comments. */
+/** A topic's comments (add, delete, report) and reactions to topics and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicCommentTest {
     private final String tag = UUID.randomUUID().toString().substring(0, 6);

@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: posting a topic with a picture, editing, deleting and reporting one. */
+/** Posting a topic with a picture, editing, deleting and reporting one. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPostTest {
     private final String tag = UUID.randomUUID().toString().substring(0, 6);

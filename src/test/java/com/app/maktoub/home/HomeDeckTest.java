@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the swipe cards of the home tab, and the boost. */
+/** The swipe cards of the home tab, and the boost. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeckTest {
     private final People people = new People();

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 12: who is interested in me, whom I like, and the favourites, with their pages. */
+/** Who is interested in me, whom I like, and the favourites, with their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestedTest {
     private final People people = new People();

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: nearby people, the visibility switch, the nearby filter and the filter dialog. */
+/** Nearby people, the visibility switch, the nearby filter and the filter dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NearByTest {
     private final People people = new People();

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: another user's profile, and liking, favouriting, reporting and blocking them there. */
+/** Another user's profile, and liking, favouriting, reporting and blocking them there. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileTest {
     private final People people = new People();

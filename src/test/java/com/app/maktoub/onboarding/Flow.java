@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The onboarding steps the job tests share. */
+/** The onboarding steps the tests share. */
 final class Flow {
 
     private Flow() {

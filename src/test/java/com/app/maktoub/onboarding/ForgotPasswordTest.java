@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: forgot password from the login screen, then the reset with the code it sent. */
+/** Forgot password from the login screen, then the reset with the code it sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the language chosen on the first run, and changed later from the profile. */
+/** The language chosen on the first run, and changed later from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: log in with email and password; a wrong password is refused. */
+/** Log in with email and password; a wrong password is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the phone number is checked, confirmed with the code sent to it and kept. */
+/** The phone number is checked, confirmed with the code sent to it and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTest {
 

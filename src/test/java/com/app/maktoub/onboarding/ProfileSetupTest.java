@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: personal info with interests, then the nickname and cover photo. */
+/** Personal info with interests, then the nickname and cover photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSetupTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: sign up with email, password and photo; the form's checks. */
+/** Sign up with email, password and photo; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupTest {
 

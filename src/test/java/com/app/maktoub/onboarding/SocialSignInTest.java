@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: sign up and sign in with Google or Facebook through the sign-in stand-ins. */
+/** Sign up and sign in with Google or Facebook through the sign-in stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the welcome screen keeps the backend's settings and leads to sign-up and login. */
+/** The welcome screen keeps the backend's settings and leads to sign-up and login. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: the users I blocked, and unblocking one from the list. */
+/** The users I blocked, and unblocking one from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockedUsersTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 28 and 29: logging out and deleting the account lead back to the start; time in the foreground is reported. */
+/** Logging out and deleting the account lead back to the start; time in the foreground is reported. */
 @RunWith(RobolectricTestRunner.class)
 public class LeavingTest {
 

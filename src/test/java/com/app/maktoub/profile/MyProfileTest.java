@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: my profile as the server has it, edited with photos added and deleted. */
+/** My profile as the server has it, edited with photos added and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
 

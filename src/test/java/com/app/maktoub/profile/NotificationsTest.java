@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: the notification list, and the switch that stops new notifications. */
+/** The notification list, and the switch that stops new notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

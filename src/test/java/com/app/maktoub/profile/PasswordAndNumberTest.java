@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: changing the password (a wrong current one refused) and the phone number (with the SMS code). */
+/** Changing the password (a wrong current one refused) and the phone number (with the SMS code). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordAndNumberTest {
 

@@ -26,7 +26,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Steps of the profile jobs: a user with a whole profile, logged in at home, then the profile screen. */
+/** Steps of the profile tests: a user with a whole profile, logged in at home, then the profile screen. */
 final class Profiles {
     static final String PASSWORD = "secret12";
 

@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 26: my referral code shared, and the reward points a friend's sign-up with it earns. */
+/** My referral code shared, and the reward points a friend's sign-up with it earns. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.google.gson.JsonParser;
 
-/** Job 27 and the language change of job 2: terms and privacy texts in the language the backend was told. */
+/** Terms and privacy texts in the language the backend was told, and the language change from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsAndLanguageTest {
 

@@ -31,7 +31,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Job 30: my pictures open full screen, my videos in the player. */
+/** My pictures open full screen, my videos in the player. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewersTest {
 
