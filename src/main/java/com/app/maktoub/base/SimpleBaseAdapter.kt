@@ -95,7 +95,7 @@ abstract class SimpleBaseAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHold
      * Every row reports type 2, the same value as VIEW_ITEM and VIEW_HEAD.
      */
     override fun getItemViewType(position: Int): Int {
-        return 2
+        return VIEW_ITEM
     }
 
     class NoneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

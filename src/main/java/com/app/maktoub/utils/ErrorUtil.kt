@@ -60,12 +60,11 @@ object ErrorUtil {
     }
 
     private fun forceLogout(context: Context, exception: HttpException) {
-        val gsonInstance = gsonInstance
-        val response = (exception).response()
+        val response = exception.response()
         // string() consumes the error body, so it can be read only once.
-        val s = response?.errorBody()?.string()
+        val errorBody = response?.errorBody()?.string()
         val errorResponse = gsonInstance.fromJson(
-            s, ErrorResponse::class.java
+            errorBody, ErrorResponse::class.java
         )
         errorResponse?.message?.let { showToast(it, context) }
         val intent = Intent(context, WelcomeActivity::class.java)

@@ -79,7 +79,6 @@ class HeadsUpNotificationService : Service() {
                 packageName, R.layout.notification_item
             )
 
-            val imgUrl = ""
             val bigText: String =
                 if (dataBundle?.getString("type", "") == "AUDIOCALLING") {
                     "Incoming Audio Call"
@@ -93,7 +92,7 @@ class HeadsUpNotificationService : Service() {
             // returns the "" default. The bitmap arrives asynchronously, so the callback can run
             // after startForeground has been called.
             Glide.with(this@HeadsUpNotificationService).asBitmap().load(
-                dataBundle?.getString("senderImage", "") ?: imgUrl
+                dataBundle?.getString("senderImage", "") ?: ""
             ).apply(RequestOptions.bitmapTransform(RoundedCorners(20)))
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(

@@ -91,10 +91,10 @@ class SharedPrefenceUtil(context: Context) {
     fun SharedPreferences.set(key: String, value: Any?) {
         when (value) {
             null, is String -> edit { it.putString(key, value as String?) }
-            is Int -> edit { it.putInt(key, value as Int) }
-            is Boolean -> edit { it.putBoolean(key, value as Boolean) }
-            is Float -> edit { it.putFloat(key, value as Float) }
-            is Long -> edit { it.putLong(key, value as Long) }
+            is Int -> edit { it.putInt(key, value) }
+            is Boolean -> edit { it.putBoolean(key, value) }
+            is Float -> edit { it.putFloat(key, value) }
+            is Long -> edit { it.putLong(key, value) }
             else -> Log.e(TAG,"Setting shared pref failed for key: SARkey and value: SARvalue ")
         }
     }
