@@ -189,9 +189,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun isValidPassword(pass: String?): Boolean {
-        val pattern: Pattern
-        val pass_existing_Pattern = "[a-zA-Z0-9+_.]{4,16}"
-        pattern = Pattern.compile(pass_existing_Pattern)
         // Accepts any non-null string of six or more characters: "abc12" fails and "abc123"
         // passes.
         if (pass == null || pass.length < 6) {
@@ -292,13 +289,13 @@ abstract class BaseActivity : AppCompatActivity() {
         var bottomNavigationBarHeight = 0
         var statusBarHeight = 0
         // A system dimen the device lacks resolves to id 0, and its height then stays 0.
-        val resId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-        if (resId > 0) {
-            bottomNavigationBarHeight = resources.getDimensionPixelSize(resId)
+        val navigationBarResId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        if (navigationBarResId > 0) {
+            bottomNavigationBarHeight = resources.getDimensionPixelSize(navigationBarResId)
         }
-        val resId2 = resources.getIdentifier("status_bar_height", "dimen", "android")
-        if (resId2 > 0) {
-            statusBarHeight = resources.getDimensionPixelSize(resId2)
+        val statusBarResId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        if (statusBarResId > 0) {
+            statusBarHeight = resources.getDimensionPixelSize(statusBarResId)
         }
         val r = Rect()
         window.decorView.getWindowVisibleDisplayFrame(r)
@@ -328,9 +325,9 @@ abstract class BaseActivity : AppCompatActivity() {
         if (focusedView != null) {
             if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_MOVE) {
                 if (focusedView is EditText) {
-                    val h = focusedView.javaClass.name
+                    val className = focusedView.javaClass.name
                     // Inputs owned by WebView classes are skipped and keep their keyboard.
-                    if (!h.startsWith("android.webkit.")) {
+                    if (!className.startsWith("android.webkit.")) {
                         val scrcoords = IntArray(2)
                         focusedView.getLocationOnScreen(scrcoords)
                         // Raw screen coordinates are shifted into the focused view's parent space

@@ -94,23 +94,23 @@ class MyApplication : Application(), LifecycleObserver {
         unregisterReceiver(networkChangeReceiver);
         receiverRegistered = false
 
-        var actetime = SharedPrefUtil.getInstance(this).activeTime
+        val foregroundSince = SharedPrefUtil.getInstance(this).activeTime
 
         // The stamp comes from onAppForegrounded. It is rounded down to whole minutes, so 150000
         // ms sends "2".
-        val diff = System.currentTimeMillis() - actetime
+        val diff = System.currentTimeMillis() - foregroundSince
         val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
 
         sendActiveTime(minutes.toString(), false)
 
     }
 
-    private fun sendActiveTime(actetime: String, isOnline: Boolean) {
+    private fun sendActiveTime(totalActivity: String, isOnline: Boolean) {
         // Each call makes a fresh HomeViewModel that is not held by any ViewModelStore.
         val viewModel = ViewModelProvider.NewInstanceFactory().create(HomeViewModel::class.java)
         viewModel.sendActiveTime(
                 hashMapOf(
-                        "totalUserActivity" to actetime,
+                        "totalUserActivity" to totalActivity,
                         "isOnline" to isOnline.toString()
                 )
         )
@@ -125,8 +125,7 @@ class MyApplication : Application(), LifecycleObserver {
             receiverRegistered = true
         }
 
-        var actetime = System.currentTimeMillis()
-        SharedPrefUtil.getInstance(this).activeTime = actetime
+        SharedPrefUtil.getInstance(this).activeTime = System.currentTimeMillis()
         // Going online sends an empty total. Only going to the background reports minutes.
         sendActiveTime("", true)
 

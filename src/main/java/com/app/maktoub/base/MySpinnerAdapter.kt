@@ -57,10 +57,10 @@ class MySpinnerAdapter(
         this.leftPadding = leftPadding
     }
 
-    override fun getDropDownView(position: Int, cnvtView: View?, prnt: ViewGroup): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
 
         // convertView is ignored, so every dropdown row is inflated fresh.
-        val v = super.getDropDownView(position, null, prnt)
+        val v = super.getDropDownView(position, null, parent)
         return v
     }
 }

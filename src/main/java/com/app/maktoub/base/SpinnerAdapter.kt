@@ -59,10 +59,10 @@ class SpinnerAdapter(
 
     }
 
-    override fun getDropDownView(position: Int, cnvtView: View?, prnt: ViewGroup): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         // convertView is ignored, so every dropdown row is inflated fresh. The same TextView-root
         // rule applies here.
-        val v = super.getDropDownView(position, null, prnt) as TextView
+        val v = super.getDropDownView(position, null, parent) as TextView
 
         return v
     }

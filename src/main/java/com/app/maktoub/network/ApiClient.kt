@@ -377,7 +377,7 @@ interface ApiClient {
      * The Kotlin parameter name is not sent. Only the query key "type" reaches the server.
      */
     @GET("api/user/v1/getTermsConditionAndPrivacyPolicy")
-    suspend fun getPolicyApi(@Query("type") userId: String):Response<ResponsePolicy>
+    suspend fun getPolicyApi(@Query("type") type: String):Response<ResponsePolicy>
 
     /**
      * The userId query selects whose profile is returned, unlike myAccountDetail, which takes no

@@ -49,7 +49,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
                 val type = data.getString("type", "")
                 val title = data.getString("title", "")
-                val message = data.getString("body", "")
+                val body = data.getString("body", "")
 
                 // Disconnect is checked first and returns early. It tells in-app screens through
                 // CALL_DISCONNECT and dismisses the incoming-call heads-up.
@@ -84,9 +84,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                         // The image is downloaded off the main thread and the notification is
                         // posted in onPostExecute. A failed download yields null, which falls back
                         // to a text notification.
-                        generatePictureStyleNotification(title, message, imageUrl, getIntentForChat(senderName, senderImage, senderId, isProfileVerified)).execute()
+                        generatePictureStyleNotification(title, body, imageUrl, getIntentForChat(senderName, senderImage, senderId, isProfileVerified)).execute()
                     } else {
-                        createChatNotification(title, message, null, getIntentForChat(senderName, senderImage, senderId, isProfileVerified))
+                        createChatNotification(title, body, null, getIntentForChat(senderName, senderImage, senderId, isProfileVerified))
                     }
 
                 } else {
@@ -94,7 +94,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     // "notification_payload".
                     val senderId = data.getString("senderId", "")
                     val intentType = data.getString("type", "")
-                    sendNotification(title, message, getLikeIntent(senderId, intentType))
+                    sendNotification(title, body, getLikeIntent(senderId, intentType))
                 }
             }
 

@@ -16,17 +16,17 @@ public abstract class GridPaginationScrollListener extends RecyclerView.OnScroll
         super.onScrolled(recyclerView, dx, dy);
 
         // This is the adapter's total item count, not only the visible ones.
-        int visibleItemCount = layoutManager.getItemCount();
-        int pastVisibleItem = layoutManager.findLastVisibleItemPosition();
+        int totalItemCount = layoutManager.getItemCount();
+        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
         // A first page shorter than the limit means the whole list fits in one page.
-        if (getOffset() == 0 && visibleItemCount < getLimit()) {
+        if (getOffset() == 0 && totalItemCount < getLimit()) {
             /*no more pages*/
             return;
         }
 
         //check for end of list is reached in view
-        if (!isLoading() && (visibleItemCount <= pastVisibleItem + 2)) {
+        if (!isLoading() && (totalItemCount <= lastVisibleItemPosition + 2)) {
             // No direction check here, so scrolling either way near the end loads. Example: 20
             // items, last visible position 18 gives 20 <= 20.
             loadMoreItems();

@@ -26,8 +26,8 @@ class HeadsUpNotificationActionReceiver : BroadcastReceiver() {
             }
             // These run after any action, even a null or unknown one. Every tap dismisses the
             // shade and ends the ringing heads-up.
-            val it = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
-            context?.sendBroadcast(it)
+            val closeDialogsIntent = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
+            context?.sendBroadcast(closeDialogsIntent)
 
             context?.stopService(Intent(context, HeadsUpNotificationService::class.java))
         }
@@ -48,8 +48,8 @@ class HeadsUpNotificationActionReceiver : BroadcastReceiver() {
             context?.stopService(Intent(context, HeadsUpNotificationService::class.java))
 
 
-            val it = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
-            context?.sendBroadcast(it)
+            val closeDialogsIntent = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
+            context?.sendBroadcast(closeDialogsIntent)
             // A missing senderId is sent as "". A null context throws here.
             disconnectCall(fcmData?.getString("senderId") ?: "",SharedPrefUtil.getInstance(context!!).userMongoId)
 

@@ -15,11 +15,11 @@ public abstract class HorizontalScrollListener extends RecyclerView.OnScrollList
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int visibleItemCount = layoutManager.getItemCount();
-        int pastVisibleItem = layoutManager.findLastVisibleItemPosition();
+        int totalItemCount = layoutManager.getItemCount();
+        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
         // A first page shorter than the limit means the whole list fits in one page.
-        if (getOffset() == 0 && visibleItemCount < getLimit()) {
+        if (getOffset() == 0 && totalItemCount < getLimit()) {
             /*no more pages*/
             return;
         }
@@ -27,7 +27,7 @@ public abstract class HorizontalScrollListener extends RecyclerView.OnScrollList
         // Only scrolling toward the end (positive dx) can load; scrolling back never does.
         if (dx > 0) {
             //check for end of list is reached in view
-            if (!isLoading() && (visibleItemCount <= pastVisibleItem + 2)) {
+            if (!isLoading() && (totalItemCount <= lastVisibleItemPosition + 2)) {
                 // Example: 20 items, last visible position 18 gives 20 <= 20, so loading starts
                 // two items early. isLoading blocks repeat calls.
                 loadMoreItems();

@@ -118,9 +118,9 @@ class SocketUtils {
 
     private val loggedInRequest: Emitter.Listener = Emitter.Listener {
         try {
-            val jsonObject = Gson().fromJson(it[0].toString(), Array<JsonElement>::class.java)
-            if (jsonObject.any()) {
-                val model = Gson().fromJson(jsonObject[0].toString(), LoggedInUserModel::class.java)
+            val users = Gson().fromJson(it[0].toString(), Array<JsonElement>::class.java)
+            if (users.any()) {
+                val model = Gson().fromJson(users[0].toString(), LoggedInUserModel::class.java)
                 if (listener != null) {
                     listener!!.loggedInUser(model)
                 }
@@ -134,10 +134,10 @@ class SocketUtils {
 
     private val messageListener: Emitter.Listener = Emitter.Listener {
         try {
-            val jsonObject = Gson().fromJson(it[0].toString(), ChatResponse.ChatHistoryResponse::class.java)
+            val chatMessage = Gson().fromJson(it[0].toString(), ChatResponse.ChatHistoryResponse::class.java)
             Log.e("Receive Message : ", it[0].toString())
             if (listener != null) {
-                listener!!.messageReceived(jsonObject)
+                listener!!.messageReceived(chatMessage)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -39,7 +39,7 @@ class ChangeNumberOtpActivity : BaseActivity() {
     private lateinit var binding: ActivityOtpVerifyBinding
     private lateinit var viewModel: SignupViewModel
     private var countDownTimer: CountDownTimer? = null
-    private var verificationCode = ""
+    private var verificationId = ""
 
     var countryCode = ""
     var phoneNumber = ""
@@ -57,7 +57,7 @@ class ChangeNumberOtpActivity : BaseActivity() {
                 // The resend token is kept in AppConstants, so it outlives this screen and is
                 // reused by every later send.
                 AppConstants.forceToken = forceResendingToken
-                verificationCode = s
+                verificationId = s
                 // Each new code clears all six fields, so digits from an older code are never
                 // submitted with it.
                 resetOtpEditText()
@@ -237,10 +237,10 @@ class ChangeNumberOtpActivity : BaseActivity() {
             return
         }
 
-        // verificationCode stays empty until onCodeSent runs. Any exception from building the
+        // verificationId stays empty until onCodeSent runs. Any exception from building the
         // credential hides the progress dialog and shows its message.
         try {
-            val phoneAuthCredential = PhoneAuthProvider.getCredential(verificationCode, code)
+            val phoneAuthCredential = PhoneAuthProvider.getCredential(verificationId, code)
             signInWithPhone(phoneAuthCredential)
         } catch (e: Exception) {
             ProgressDialogUtils.hideProgress()
@@ -280,10 +280,10 @@ class ChangeNumberOtpActivity : BaseActivity() {
         countDownTimer?.cancel()
         // The timer runs as long as OTP_TIME_OUT, in 1 s steps.
         countDownTimer = object : CountDownTimer(OTP_TIME_OUT * 1000, 1000) {
-            override fun onTick(finishedSeconds: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // The parameter is milliseconds left, so 45000 shows as "00:45".
-                val minutesValue = finishedSeconds / 1000
-                binding.txtTimer.text = "00:${minutesValue.toString().padStart(2, '0')}"
+                val secondsLeft = millisUntilFinished / 1000
+                binding.txtTimer.text = "00:${secondsLeft.toString().padStart(2, '0')}"
                 binding.txtTimer.visibility = View.VISIBLE
                 binding.tvIf.visibility = View.GONE
 

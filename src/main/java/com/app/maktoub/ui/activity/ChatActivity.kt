@@ -370,7 +370,7 @@ class ChatActivity : ChatBaseActivity(), View.OnClickListener, QuestionnaireList
 
     private fun openImageSelector() {
         ImagePickerUtil.selectImage(
-            this@ChatActivity, { file, error ->
+            this@ChatActivity, { file, _ ->
                 this@ChatActivity.confirmUploadImage(file)
             }, "user", true, false, false
         )
@@ -422,8 +422,8 @@ class ChatActivity : ChatBaseActivity(), View.OnClickListener, QuestionnaireList
 
         // A successful clear only reloads the history. The list is emptied in the chat history
         // observer, because isChatClear is still true at that point.
-        viewModel.getClearChatHistory().observe(this) { listResource ->
-            when (listResource.status) {
+        viewModel.getClearChatHistory().observe(this) { resource ->
+            when (resource.status) {
                 Status.SUCCESS -> {
                     viewModel.requestChatHistoryApi(
                         senderId ?: "",

@@ -295,7 +295,7 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
 
     private fun getSpinnerValue() {
 
-        // list holds the localized labels shown to the user. list2 holds the fixed values sent to
+        // list holds the localized labels shown to the user. statusValues holds the fixed values sent to
         // the server, in the same order, so a spinner position maps to a server value.
         val list = ArrayList<String>()
         list.add(getString(R.string.single))
@@ -305,14 +305,14 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
         list.add(getString(R.string.widowed))
 
 
-        val list2 = ArrayList<String>()
-        list2.add("Single")
-        list2.add("Divorced")
-        list2.add("In Relationship")
-        list2.add("Complicated")
-        list2.add("Widowed")
+        val statusValues = ArrayList<String>()
+        statusValues.add("Single")
+        statusValues.add("Divorced")
+        statusValues.add("In Relationship")
+        statusValues.add("Complicated")
+        statusValues.add("Widowed")
         // Defaults to the first status until the spinner reports a selection.
-        relationshipStatus = list2[0]
+        relationshipStatus = statusValues[0]
 
         val adapter: SpinnerAdapter = SpinnerAdapter(
             this@EditInfoActivity,
@@ -331,7 +331,7 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
                 view: View?, position: Int, l: Long
             ) {
                 if (position >= 0)
-                    relationshipStatus = list2[position]
+                    relationshipStatus = statusValues[position]
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
@@ -469,26 +469,26 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
         // markers, so editProfile then requires a new photo.
         viewModel.observeProfileDeleteImage().observe(this@EditInfoActivity) { code ->
             ProgressDialogUtils.hideProgress()
-            val dt = Gson().fromJson(
+            val loginResponse = Gson().fromJson(
                 SharedPrefUtil.getInstance(this).loginResponse,
                 LoginResponse::class.java
             )
             when (code) {
                 "cover_image" -> {
                     btnDeleteCover.visibility = View.GONE
-                    dt.data.coverImage = ""
+                    loginResponse.data.coverImage = ""
                     imgCoverPhoto.setImageResource(R.drawable.profile_pic)
                 }
                 "user_image" -> {
                     btnDeleteProfile.visibility = View.GONE
-                    dt.data.displayImage = ""
+                    loginResponse.data.displayImage = ""
                     compressedFileProfile = null
                     isProfileAlreadySelected = false
                     iVUserProfile.setImageResource(R.drawable.profile_pic)
                 }
             }
             SharedPrefUtil.getInstance(this).loginResponse =
-                Gson().toJson(dt)
+                Gson().toJson(loginResponse)
         }
     }
 
@@ -548,10 +548,10 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
         // Sends the current interest names to InterestedActivity. The new selection comes back on
         // request code 1231.
         txtSelect.setOnClickListener {
-            val temp = ArrayList<Any>();
-            selectedInterest.map { temp.add(it.interest) }
+            val interestNames = ArrayList<Any>();
+            selectedInterest.map { interestNames.add(it.interest) }
             val intent = Intent(this@EditInfoActivity, InterestedActivity::class.java)
-            intent.putExtra("selected_interest", temp)
+            intent.putExtra("selected_interest", interestNames)
             startActivityForResult(intent, 1231)
         }
 
@@ -671,13 +671,13 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
         val nick_name: RequestBody =
             getRequestBody(edtNick.getString())
         // Holds the picker's full formatted number, not only the code.
-        val countryCodeee: RequestBody = getRequestBody(countryCodePicker.formattedFullNumber)
+        val countryCode: RequestBody = getRequestBody(countryCodePicker.formattedFullNumber)
 
         ProgressDialogUtils.showProgress(this, false)
         viewModel.sendEditProfileRequest(
             name, email, phone_no, dob, gender, bio,
             height, occupation, relationship,
-            interested_in, nick_name, countryCodeee,
+            interested_in, nick_name, countryCode,
             compressedFileProfile?.let { getMultipartData("displayImage", it) },
             compressedFile?.let { getMultipartData("coverImage", it) },
             imageUpload()
@@ -888,9 +888,9 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
     private fun openImageSelector(selectType: Int) {
 
         // Callbacks with a null result are ignored, so the current selection stays.
-        ImagePickerUtil.selectImage(this, ({ uri, path ->
-            if (uri != null) {
-                setSelectedImage(selectType, uri)
+        ImagePickerUtil.selectImage(this, ({ file, _ ->
+            if (file != null) {
+                setSelectedImage(selectType, file)
             }
         }), "user", false,false,false)
     }

@@ -319,16 +319,16 @@ class EditTopicActivity : BaseActivity(), View.OnClickListener {
         ImagePickerUtil.onActivityResult(requestCode, resultCode, data)
         // Only results from the Lassi picker started in alertBox carry this code.
         if (requestCode == MEDIA_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            val selectedImageLists =
+            val selectedMediaList =
                 data?.getSerializableExtra("selected_media") as ArrayList<MiMedia>
-            val mediaFile = ArrayList<MiMedia>()
-            mediaFile.addAll(selectedImageLists)
+            val mediaList = ArrayList<MiMedia>()
+            mediaList.addAll(selectedMediaList)
             // Lassi is limited to one item, so only the first entry is used.
-            if (!mediaFile.isEmpty()) {
+            if (!mediaList.isEmpty()) {
                 try {
                     Glide.with(this)
                         .asBitmap()
-                        .load(mediaFile[0].path)
+                        .load(mediaList[0].path)
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .centerCrop()
                         .into(attachmentImageView)
@@ -337,14 +337,14 @@ class EditTopicActivity : BaseActivity(), View.OnClickListener {
                     // counts as video.
                     fileType =
                         if (listOf("jpg", "jpeg", "png", "webp", "heic", "heif", "gif", "bmp")
-                                .any { mediaFile[0].path!!.endsWith(it, ignoreCase = true) }
+                                .any { mediaList[0].path!!.endsWith(it, ignoreCase = true) }
                         ) {
                             "image"
                         } else {
                             "video"
                         }
                     // The picked file itself is attached, without going through setSelectedImage.
-                    compressedFile = File(mediaFile[0].path!!)
+                    compressedFile = File(mediaList[0].path!!)
                     btnCancelAttachment.visibility = View.VISIBLE
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()

@@ -22,10 +22,10 @@ class MatchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_match)
-        var mateched_user_name =findViewById<Button>(R.id.btn_submit)
+        var btnSubmit =findViewById<Button>(R.id.btn_submit)
         // The button doubles as the match banner, so its label carries the matched user's name
         // from the "match_name" extra.
-        mateched_user_name.setText(getString(R.string.tv_match_name,intent.getStringExtra("match_name")))
+        btnSubmit.setText(getString(R.string.tv_match_name,intent.getStringExtra("match_name")))
 
         findViewById<AppCompatTextView>(R.id.backButton).setOnClickListener {
             onBackPressed()

@@ -263,11 +263,11 @@ class OtherProfileActivity : BaseActivity(), ImageVideoListener {
         }
 
         imgFavourite.setOnClickListener {
-            val mapLike = HashMap<String, Any>()
-            mapLike["userFavouriteId"] = intent.getStringExtra("user_id") ?: ""
+            val mapFavourite = HashMap<String, Any>()
+            mapFavourite["userFavouriteId"] = intent.getStringExtra("user_id") ?: ""
             // The favourite flag comes from "mark_favourite" and defaults to false.
-            mapLike["favourite"] = intent.getBooleanExtra("mark_favourite", false)
-            viewModel.sendFavUnFavInfoResponse(mapLike)
+            mapFavourite["favourite"] = intent.getBooleanExtra("mark_favourite", false)
+            viewModel.sendFavUnFavInfoResponse(mapFavourite)
         }
 
         imgCancel.setOnClickListener {

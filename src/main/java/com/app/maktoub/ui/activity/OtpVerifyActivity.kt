@@ -34,7 +34,7 @@ class OtpVerifyActivity : BaseActivity() {
     lateinit var binding: ActivityOtpVerifyBinding
     private var countDownTimer: CountDownTimer? = null
     lateinit var mAuth: FirebaseAuth
-    private var verificationCode: String = ""
+    private var verificationId: String = ""
     var countryCode = ""
     var phoneNumber = ""
     private lateinit var viewModel: SignupViewModel
@@ -194,7 +194,7 @@ class OtpVerifyActivity : BaseActivity() {
                 AppConstants.forceToken = forceToken
                 // This is the verification id, not the SMS code. verifyVerificationCode pairs it
                 // with the typed digits.
-                verificationCode = s
+                verificationId = s
                 // Empties all six fields so digits from an earlier code cannot be submitted with
                 // the new id.
                 resetOtpEditText()
@@ -246,7 +246,7 @@ class OtpVerifyActivity : BaseActivity() {
         }
         try {
             //creating the credential
-            val credential = PhoneAuthProvider.getCredential(verificationCode, code)
+            val credential = PhoneAuthProvider.getCredential(verificationId, code)
             //signing the user
             signInWithPhone(credential)
         } catch (e: Exception) {

@@ -252,9 +252,9 @@ class PersonalInfoActivity : BaseActivity(), MediaListener {
                     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                     // Locale.US keeps the digits ASCII and the pattern fixed (four-digit year,
                     // two-digit month and day) even when the app language is Arabic.
-                    val default = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                    edtDOB.setText(default.format(calendar.time))
-                    default.format(calendar.time)
+                    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                    edtDOB.setText(dateFormat.format(calendar.time))
+                    dateFormat.format(calendar.time)
                 }
             val datePickerDialog = DatePickerDialog(
                 this, date,
@@ -327,17 +327,17 @@ class PersonalInfoActivity : BaseActivity(), MediaListener {
         statusList.add(getString(R.string.in_relationship))
         statusList.add(getString(R.string.complicated))
         statusList.add(getString(R.string.widowed))
-        val tempList = ArrayList<String>()
-        tempList.add("Single")
-        tempList.add("Divorced")
-        tempList.add("In Relationship")
-        tempList.add("Complicated")
-        tempList.add("Widowed")
+        val statusValues = ArrayList<String>()
+        statusValues.add("Single")
+        statusValues.add("Divorced")
+        statusValues.add("In Relationship")
+        statusValues.add("Complicated")
+        statusValues.add("Widowed")
 
-        // statusList holds the localized labels shown to the user; tempList holds the English
+        // statusList holds the localized labels shown to the user; statusValues holds the English
         // values sent to the server. Both use the same index order. Defaulting to the first entry
         // means a value is sent even if the user never touches the spinner.
-        relationshipStatus = tempList[0]
+        relationshipStatus = statusValues[0]
         val stateAdapter = SpinnerAdapter(
             this,
             R.layout.support_simple_spinner_dropdown_item,
@@ -353,9 +353,9 @@ class PersonalInfoActivity : BaseActivity(), MediaListener {
         spinnerRelationshipStatus.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (position >= 0) {
-                    // The spinner position indexes tempList, so the two lists must keep the same
+                    // The spinner position indexes statusValues, so the two lists must keep the same
                     // length and order.
-                    relationshipStatus = tempList[position]
+                    relationshipStatus = statusValues[position]
                 }
             }
 
@@ -454,8 +454,8 @@ class PersonalInfoActivity : BaseActivity(), MediaListener {
             AUTOCOMPLETE_REQUEST_CODE -> when (resultCode) {
                 Activity.RESULT_OK -> {
                     data?.let {
-                        val places = Autocomplete.getPlaceFromIntent(data)
-                        handlePlaceResult(places)
+                        val place = Autocomplete.getPlaceFromIntent(data)
+                        handlePlaceResult(place)
                     }
                 }
                 AutocompleteActivity.RESULT_ERROR -> {

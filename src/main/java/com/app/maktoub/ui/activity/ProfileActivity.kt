@@ -208,27 +208,27 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
         }
 
         viewModel.observeBoostProfile()
-            .observe(this@ProfileActivity, Observer<Resource<ResponseNewQuestion?>> { listResource ->
-                when (listResource.status) {
+            .observe(this@ProfileActivity, Observer<Resource<ResponseNewQuestion?>> { resource ->
+                when (resource.status) {
                     Status.LOADING -> {
                         ProgressDialogUtils.showProgress(this@ProfileActivity, false)
                     }
                     Status.SUCCESS -> {
                         ProgressDialogUtils.hideProgress()
-                        showToast(listResource.data?.message)
+                        showToast(resource.data?.message)
                     }
 
                     Status.ERROR -> {
                         ProgressDialogUtils.hideProgress()
                         ErrorUtil.handlerGeneralError(
                             this@ProfileActivity,
-                            listResource.errorValue!!
+                            resource.errorValue!!
                         )
                     }
                     // Of the OTHER results, only code 101 is shown. Other codes are ignored.
                     Status.OTHER -> {
-                        if (listResource.code == 101) {
-                            showToast(listResource.message)
+                        if (resource.code == 101) {
+                            showToast(resource.message)
                         }
                     }
                     else -> {}
@@ -236,10 +236,10 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
             })
 
         viewModel.observeError()
-            .observe(this@ProfileActivity, Observer<Throwable> { o: Throwable ->
+            .observe(this@ProfileActivity, Observer<Throwable> { error: Throwable ->
                 ErrorUtil.handlerGeneralError(
                     this@ProfileActivity,
-                    o
+                    error
                 )
             })
 
@@ -409,9 +409,9 @@ class ProfileActivity : BaseActivity(), ImageVideoListener {
             Place.Field.LAT_LNG,
             Place.Field.NAME
         )
-        val builder =
+        val autocompleteIntent =
             Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fieldList).build(this)
-        startActivityForResult(builder, 1)
+        startActivityForResult(autocompleteIntent, 1)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -253,7 +253,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
                 println("SignupActivity.requestUserProfile : $image")
 
                 try {
-                    val picaso = object : Callback {
+                    val picassoCallback = object : Callback {
                         override fun onSuccess() {
 
                             // saveImageToLocal reads the view's current drawable, so the read is
@@ -271,7 +271,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
                     // stays unset and validateForSocialSignUpValues rejects the form until a photo
                     // is picked.
                     if (image != null && image!!.isNotEmpty()) {
-                        loadImage(findViewById<CircleImageView?>(R.id.imgUserProfile), image!!, R.drawable.profile_pic, picaso)
+                        loadImage(findViewById<CircleImageView?>(R.id.imgUserProfile), image!!, R.drawable.profile_pic, picassoCallback)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -333,14 +333,14 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
 
             val cw = ContextWrapper(applicationContext)
             val directory = cw.getDir("imageDir", Context.MODE_PRIVATE)
-            val mypath = File(directory, "profile.jpg")
+            val imageFile = File(directory, "profile.jpg")
 
             //Delete existing image
             try {
                 // The old file is deleted first, so the new write replaces it instead of reusing
                 // it.
-                if (mypath.exists()) {
-                    mypath.delete()
+                if (imageFile.exists()) {
+                    imageFile.delete()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -348,7 +348,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
 
             var fos: FileOutputStream? = null
             try {
-                fos = FileOutputStream(mypath)
+                fos = FileOutputStream(imageFile)
                 // PNG is lossless, so the quality argument of 100 has no effect.
                 bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
             } catch (e: Exception) {
@@ -362,9 +362,9 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
 
             }
 
-            compressedFile = mypath
+            compressedFile = imageFile
 
-            Log.e("SSSSS", mypath.absolutePath)
+            Log.e("SSSSS", imageFile.absolutePath)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -794,9 +794,9 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
      * back, the earlier file is shown again.
      */
     private fun openImageSelector() {
-        ImagePickerUtil.selectImage(this, { uriList, imageType ->
-            if (uriList != null) {
-                compressedFile = uriList
+        ImagePickerUtil.selectImage(this, { file, _ ->
+            if (file != null) {
+                compressedFile = file
             }
             // Both Glide caches are skipped so a file at a path already loaded is decoded again
             // instead of served from cache.
@@ -808,8 +808,8 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
                 .into(findViewById<CircleImageView>(R.id.imgUserProfile))
 
             println("SignupActivity.getIntentExtras 3")
-            if (uriList != null) {
-                Log.d("path", uriList.toString())
+            if (file != null) {
+                Log.d("path", file.toString())
             }
         }, "user", false, false, false)
     }

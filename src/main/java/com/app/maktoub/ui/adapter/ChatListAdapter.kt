@@ -64,12 +64,12 @@ class ChatListAdapter constructor (
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
 
-        val modelClass = list[position]
+        val item = list[position]
         // This test must agree with getItemViewType, or the holder cast below fails.
-        if(modelClass.viewType == AppConstants.DATA_VIEW_TYPE) {
+        if(item.viewType == AppConstants.DATA_VIEW_TYPE) {
 
             val holder = viewHolder as InterestedViewHolder
-            val model = modelClass.data
+            val model = item.data
             holder.itemView.findViewById<TextView>(R.id.textViewNAme).text = model?.userName
 
             val lastMsg  = model?.lastMsg

@@ -99,12 +99,12 @@ class ChatMessageBulletAdapter(
               // Dimension offsets are truncated to whole pixels. The vertical margins of 2 are raw
               // pixels, not dimensions.
               val r2sdp = context.resources.getDimensionPixelOffset(R.dimen._2sdp)
-              val r5sdp = context.resources.getDimensionPixelOffset(R.dimen._4sdp)
+              val r4sdp = context.resources.getDimensionPixelOffset(R.dimen._4sdp)
               if (langCode == "ar") {
-                  params.setMargins(r2sdp, 2, r5sdp, 2)
+                  params.setMargins(r2sdp, 2, r4sdp, 2)
                   imgUploaded.layoutParams = params
               } else {
-                  params.setMargins(r2sdp, 2, r5sdp, 2)
+                  params.setMargins(r2sdp, 2, r4sdp, 2)
                   imgUploaded.layoutParams = params
               }
 
@@ -138,7 +138,7 @@ class ChatMessageBulletAdapter(
                   rvOptions.layoutManager = LinearLayoutManager(context)
                     // A new options adapter is created on every bind. answerId decides which
                     // option is drawn as answered.
-                    rvOptions.adapter =  ChatOptionsAdapter(message.questionData[0].optionData,message.answerId)// Pass answerId here
+                    rvOptions.adapter =  ChatOptionsAdapter(message.questionData[0].optionData,message.answerId)
               }
           }
 
@@ -208,12 +208,12 @@ class ChatMessageBulletAdapter(
                   RelativeLayout.LayoutParams.WRAP_CONTENT
               )
               val r2sdp = context.resources.getDimensionPixelOffset(R.dimen._2sdp)
-              val r5sdp = context.resources.getDimensionPixelOffset(R.dimen._4sdp)
+              val r4sdp = context.resources.getDimensionPixelOffset(R.dimen._4sdp)
               if (langCode == "ar") {
-                  params.setMargins(r5sdp, 2, r2sdp, 2)
+                  params.setMargins(r4sdp, 2, r2sdp, 2)
                   imgUploaded.layoutParams = params
               } else {
-                  params.setMargins(r5sdp, 2, r2sdp, 2)
+                  params.setMargins(r4sdp, 2, r2sdp, 2)
                   imgUploaded.layoutParams = params
               }
               Glide.with(context).load(message.message).override(300, 500).into(imgUploaded)
@@ -227,7 +227,7 @@ class ChatMessageBulletAdapter(
               if(message.questionData.isNotEmpty()){
                   edtQuestion.text = message.questionData[0].question
                   rvOptions.layoutManager = LinearLayoutManager(context)
-                  rvOptions.adapter =  ChatOptionsAdapter(message.questionData[0].optionData,message.answerId)// Pass answerId here
+                  rvOptions.adapter =  ChatOptionsAdapter(message.questionData[0].optionData,message.answerId)
               }
 
           }

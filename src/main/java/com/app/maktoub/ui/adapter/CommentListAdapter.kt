@@ -28,7 +28,7 @@ import java.util.TimeZone
  * The list is shared with the caller and changed in place by notifyData and notifyLike. With
  * setCommentSize set, only the first two comments are shown.
  */
-class CommentListAdapter(private val context: Context, private val list: MutableList<ResponseCommentList.OtherComment>, private val forumListener: CommentListener, private val setCommentSize: Boolean) : RecyclerView.Adapter<CommentListAdapter.ForumViewHolder>() {
+class CommentListAdapter(private val context: Context, private val list: MutableList<ResponseCommentList.OtherComment>, private val commentListener: CommentListener, private val setCommentSize: Boolean) : RecyclerView.Adapter<CommentListAdapter.ForumViewHolder>() {
 
     class ForumViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
@@ -86,7 +86,7 @@ class CommentListAdapter(private val context: Context, private val list: Mutable
         // The position is captured at bind time and handed back with the reaction.
         showEmojis(holder.itemView.btnReaction, comment._id, position)
         holder.itemView.comment_layout.setOnClickListener {
-            forumListener.commentAction(comment._id, comment.forumId, comment.userId)
+            commentListener.commentAction(comment._id, comment.forumId, comment.userId)
         }
         holder.itemView.tvTotalReaction.text = if (comment.totalReactionComment == 0) "" else comment.totalReactionComment.toString()
         holder.itemView.reactionLayout.setOnClickListener {
@@ -96,7 +96,7 @@ class CommentListAdapter(private val context: Context, private val list: Mutable
         }
     }
 
-    private fun showEmojis(view: ImageView, topicId: String, holderPosition: Int) {
+    private fun showEmojis(view: ImageView, commentId: String, holderPosition: Int) {
         // The drawable order must match the selfReaction numbers in onBindViewHolder: index 0 is
         // id 1 (like), up to index 5, which is id 6 (angry).
         val popup = ReactionPopup(context,
@@ -113,7 +113,7 @@ class CommentListAdapter(private val context: Context, private val list: Mutable
         // Reaction ids sent to the listener are 1-based
         popup.setReactionSelectedListener {
             // Negative indices mean no reaction was picked and are not reported.
-            if (it >= 0) forumListener.likeForum((topicId), (it + 1).toString(), holderPosition)
+            if (it >= 0) commentListener.likeForum((commentId), (it + 1).toString(), holderPosition)
             true
         }
         view.setOnTouchListener(popup)

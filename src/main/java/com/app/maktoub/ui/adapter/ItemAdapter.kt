@@ -13,7 +13,7 @@ class ItemAdapter : ViewBindingBaseAdapter<UserProfileList.User, ItemSlideNewBin
      * Every bind adds its title view in order. Recycled views can appear more than once, and the
      * last entry is the most recently bound one.
      */
-    private var textView = java.util.ArrayList<TextView>()
+    private var titleViews = java.util.ArrayList<TextView>()
 
     override fun contains(element: UserProfileList.User): Boolean {
         return super.contains(element)
@@ -54,12 +54,12 @@ class ItemAdapter : ViewBindingBaseAdapter<UserProfileList.User, ItemSlideNewBin
     fun notifyData(text: String) {
         // Writes to the most recently bound title. On an empty list the index is -1 and this
         // throws.
-        textView?.get(textView.size - 1)?.text = text
+        titleViews?.get(titleViews.size - 1)?.text = text
     }
 
     fun removeItem() {
         // Drops only the last recorded view. It throws when the list is empty.
-        textView?.removeAt(textView.size - 1)
+        titleViews?.removeAt(titleViews.size - 1)
     }
     override fun update(
         viewBinding: ItemSlideNewBinding,
@@ -70,7 +70,7 @@ class ItemAdapter : ViewBindingBaseAdapter<UserProfileList.User, ItemSlideNewBin
     ) {
         if (item == null) return
         viewHolder.binding.tvTitle.text = item.userName
-        textView?.add(viewHolder.binding.tvTitle)
+        titleViews?.add(viewHolder.binding.tvTitle)
     }
 
 }

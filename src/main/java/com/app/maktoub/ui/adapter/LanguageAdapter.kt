@@ -25,10 +25,10 @@ class LanguageAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val ItemsViewModel = mList[position]
-        holder.itemView.imgFlag.setImageResource(ItemsViewModel.countryFlag)
-        holder.itemView.tvLanguage.text = ItemsViewModel.countryName
-        if (ItemsViewModel.isSelected) {
+        val language = mList[position]
+        holder.itemView.imgFlag.setImageResource(language.countryFlag)
+        holder.itemView.tvLanguage.text = language.countryName
+        if (language.isSelected) {
             holder.itemView.bgLanguage.background = ContextCompat.getDrawable(context, R.drawable.bg_selected_language)
         } else {
             // Clearing is needed because a recycled row may still show a previous highlight.
@@ -44,8 +44,8 @@ class LanguageAdapter(
             }
             mList[position].isSelected = true
             notifyDataSetChanged()
-            // ItemsViewModel was captured at bind time and is the same object as mList[position].
-            languageListener.onLanguageSelected(ItemsViewModel.languageCode)
+            // language was captured at bind time and is the same object as mList[position].
+            languageListener.onLanguageSelected(language.languageCode)
         }
     }
 

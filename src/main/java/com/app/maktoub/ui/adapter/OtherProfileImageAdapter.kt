@@ -49,12 +49,12 @@ class OtherProfileImageAdapter(
 
 
         // true means image. The listener gets this flag so it can tell images from videos.
-        val onView = checkImage(dataImage)
+        val isImage = checkImage(dataImage)
 
         (container as ViewPager).addView(itemView, 0)
 
         itemView.setOnClickListener {
-            listener.onItemClicked(onView, dataImage)
+            listener.onItemClicked(isImage, dataImage)
         }
 
         return itemView

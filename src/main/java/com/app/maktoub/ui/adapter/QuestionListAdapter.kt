@@ -42,17 +42,17 @@ class QuestionListAdapter(
     }
 
     override fun onBindViewHolder(holder: InterestedViewHolder, position: Int) {
-        val list = list[position]
-        holder.itemView.edtQuestion.text = list.question
+        val question = list[position]
+        holder.itemView.edtQuestion.text = question.question
         holder.itemView.rvOption.layoutManager = LinearLayoutManager(mContext)
         // A fresh options adapter is built on every bind, so it gets the answered flag as it is at
         // bind time. Choosing an option stores its id on the item and reports the bound position.
         holder.itemView.rvOption.adapter = OptionsListAdapter(
-            list.optionData,
-            list.isQuestionAnswered, object : OptionListener {
+            question.optionData,
+            question.isQuestionAnswered, object : OptionListener {
                 override fun optionSelected(optionId: String) {
-                    list.optionId = optionId
-                    this@QuestionListAdapter.listener.onAnswered(position, list)
+                    question.optionId = optionId
+                    this@QuestionListAdapter.listener.onAnswered(position, question)
                 }
 
             })

@@ -36,20 +36,20 @@ class ReactionListAdapter(
     }
 
     override fun onBindViewHolder(holder: ForumViewHolder, position: Int) {
-        val list = list[position]
+        val reaction = list[position]
 
-        holder.itemView.txtName.text = list.userName
-        Glide.with(context).load(list.displayImage).placeholder(R.drawable.profile_pic)
+        holder.itemView.txtName.text = reaction.userName
+        Glide.with(context).load(reaction.displayImage).placeholder(R.drawable.profile_pic)
             .into(holder.itemView.imgUser)
 
         // Visibility is set in both branches because recycled rows would otherwise keep the
         // previous row's icon. Ids "1" to "6" map to fixed icons, and any other non-null id falls
         // back to the happy icon.
-        if (list.reactionId != null) {
+        if (reaction.reactionId != null) {
             holder.itemView.imgCommentReaction.visibility =
                 View.VISIBLE
 
-            when (list.reactionId) {
+            when (reaction.reactionId) {
                 "1" -> {
                     holder.itemView.imgCommentReaction.setImageResource(R.drawable.ic_fb_like)
                 }

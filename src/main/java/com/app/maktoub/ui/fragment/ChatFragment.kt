@@ -87,13 +87,13 @@ class ChatFragment : BaseFragment(), ChatListListener {
             if (it != null) {
                 if (it.code() == 200) {
 
-                    val list = it.body()?.data
+                    val page = it.body()?.data
 
                     // A 200 response without data throws here, because of the non-null assertion.
-                    notifyChatAdapter(list!!.result)
+                    notifyChatAdapter(page!!.result)
 
                     requireView().findViewById<View>(R.id.noDataView).visibility =
-                        when (list.result.isEmpty() && OFFSET == 0) {
+                        when (page.result.isEmpty() && OFFSET == 0) {
                             true -> View.VISIBLE
                             else -> View.GONE
                         }
@@ -102,7 +102,7 @@ class ChatFragment : BaseFragment(), ChatListListener {
                     // listener reporting "loading" and stops further page requests. For example,
                     // with a limit of 20 and 12 rows returned, this is true. A full page of 20
                     // clears it again.
-                    isDataLoading = list.result.size < it.body()!!.limit
+                    isDataLoading = page.result.size < it.body()!!.limit
                 } else if (it.code() == 403) {
                     // A 403 means the session is no longer accepted, so the user is logged out
                     // rather than shown an error.
@@ -122,20 +122,20 @@ class ChatFragment : BaseFragment(), ChatListListener {
         })
     }
 
-    private fun notifyChatAdapter(it: ArrayList<ChatListResponse.Data>) {
-        var arrTemp = arrayListOf<ResponseAdChat>()
+    private fun notifyChatAdapter(chats: ArrayList<ChatListResponse.Data>) {
+        var rows = arrayListOf<ResponseAdChat>()
         // item type 2 is a chat row, item type 1 is an ad slot
-        for (i in it.indices) {
-            if (!it[i].isAds) {
-                arrTemp.add(ResponseAdChat(viewType = AppConstants.DATA_VIEW_TYPE, data = it[i]))
+        for (i in chats.indices) {
+            if (!chats[i].isAds) {
+                rows.add(ResponseAdChat(viewType = AppConstants.DATA_VIEW_TYPE, data = chats[i]))
             } else {
-                arrTemp.add(ResponseAdChat(viewType = AppConstants.AD_VIEW_TYPE, data = null))
+                rows.add(ResponseAdChat(viewType = AppConstants.AD_VIEW_TYPE, data = null))
             }
         }
 
         // Empty results are forwarded only for the first page, so on later pages the adapter keeps
         // whatever rows it already has.
-        if (arrTemp.isNotEmpty() || OFFSET == 0) chatadapter.notifyData(arrTemp, OFFSET)
+        if (rows.isNotEmpty() || OFFSET == 0) chatadapter.notifyData(rows, OFFSET)
     }
 
     override fun onChatSelected(data: ChatListResponse.Data) {

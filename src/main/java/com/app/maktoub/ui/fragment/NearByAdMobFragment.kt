@@ -142,10 +142,10 @@ class NearByAdMobFragment : BaseFragment(),
             stopShimmerAnimation(requireView().findViewById(R.id.shimmer_layout))
             if (it != null) {
                 if (it.code() == 200) {
-                    val mShakeLtList = it.body()?.data as ArrayList<NearByResponse.Data>
-                    notifyData(mShakeLtList)
+                    val nearbyUsers = it.body()?.data as ArrayList<NearByResponse.Data>
+                    notifyData(nearbyUsers)
                     requireView().findViewById<View>(R.id.noDataView).visibility =
-                        if (mShakeLtList.isEmpty() && OFFSET == 0) View.VISIBLE else View.GONE
+                        if (nearbyUsers.isEmpty() && OFFSET == 0) View.VISIBLE else View.GONE
 
                     it.body()?.let { it1 ->
                         isDataLoading = it1.data.size < it1.limit
@@ -255,19 +255,19 @@ class NearByAdMobFragment : BaseFragment(),
 
     private fun notifyData(list: java.util.ArrayList<NearByResponse.Data>) {
         // Type 2 wraps a user row, and type 1 marks an ad slot that carries no user data.
-        val myAdsList = java.util.ArrayList<ResponseNearByAd>()
+        val rows = java.util.ArrayList<ResponseNearByAd>()
 
         for (i in list.indices) {
             if (!list[i].isAds) {
-                myAdsList.add(ResponseNearByAd(AppConstants.DATA_VIEW_TYPE, list[i]))
+                rows.add(ResponseNearByAd(AppConstants.DATA_VIEW_TYPE, list[i]))
             } else {
-                myAdsList.add(ResponseNearByAd(AppConstants.AD_VIEW_TYPE, null))
+                rows.add(ResponseNearByAd(AppConstants.AD_VIEW_TYPE, null))
             }
         }
 
         // OFFSET is passed along with the rows, so the adapter can tell a first page from a later
         // one.
-        nearByAdapter.notifyData(myAdsList, OFFSET)
+        nearByAdapter.notifyData(rows, OFFSET)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -424,15 +424,15 @@ class NearByAdMobFragment : BaseFragment(),
             maxValue2.text = maxDistance.toString()
         })
         // Profile coordinates, used when no place was picked in the dialog
-        val tempLatitude: String
-        val tempLongitude: String
+        val profileLatitude: String
+        val profileLongitude: String
         if (loginResponse.data.location != null && loginResponse.data.location.coordinates.size == 2) {
             // These profile coordinates are only used when no place was picked in this dialog.
-            tempLatitude = loginResponse?.data?.location!!.coordinates[1].toDouble().toString()
-            tempLongitude = loginResponse?.data?.location!!.coordinates[0].toDouble().toString()
+            profileLatitude = loginResponse?.data?.location!!.coordinates[1].toDouble().toString()
+            profileLongitude = loginResponse?.data?.location!!.coordinates[0].toDouble().toString()
         } else {
-            tempLatitude = ""
-            tempLongitude = ""
+            profileLatitude = ""
+            profileLongitude = ""
         }
 
 btnLocation.setOnClickListener(View.OnClickListener { view: View? ->
@@ -502,7 +502,7 @@ btnLocation.setOnClickListener(View.OnClickListener { view: View? ->
                     sharedPrefUtil.nearLocation = userLocation
                     // The field is empty when no place was picked in this dialog. The empty value
                     // is still saved, so later reloads fall back to the profile coordinates. This
-                    // request uses tempLatitude and tempLongitude instead.
+                    // request uses profileLatitude and profileLongitude instead.
                     sharedPrefUtil.nearLatitude = this.latitude
                     sharedPrefUtil.nearLongitude = longitude
                     viewModel.callNearByUserApi(
@@ -511,8 +511,8 @@ btnLocation.setOnClickListener(View.OnClickListener { view: View? ->
                         maxDis,
                         endAge,
                         startAge1,
-                        if (this.latitude.isEmpty()) tempLatitude else this.latitude,
-                        if (longitude.isEmpty()) tempLongitude else longitude,
+                        if (this.latitude.isEmpty()) profileLatitude else this.latitude,
+                        if (longitude.isEmpty()) profileLongitude else longitude,
                         OFFSET
                     )
                 } else {

@@ -275,10 +275,10 @@ class ProfileRepo {
                 if (response.code() == 200) {
                     observeBoostProfile.postValue(Resource.success(response.body()))
                 } else {
-                    val string =
+                    val message =
                         JSONObject(response.errorBody()?.string()).getString("message")
-                    val question = ResponseNewQuestion(200, string)
-                    observeBoostProfile.postValue(Resource.success(question))
+                    val boostResult = ResponseNewQuestion(200, message)
+                    observeBoostProfile.postValue(Resource.success(boostResult))
                 }
             } catch (e: Exception) {
                 observeBoostProfile.postValue(Resource.error(e, null))

@@ -334,8 +334,8 @@ class SignupRepo {
 
             try {
 
-                val requestBody: MultipartBody.Part? = coverPhotoFile?.let { getImageFilePart("coverImage", it) }
-                val response = apiClient.manageInfoApi( map, requestBody,
+                val coverImagePart: MultipartBody.Part? = coverPhotoFile?.let { getImageFilePart("coverImage", it) }
+                val response = apiClient.manageInfoApi( map, coverImagePart,
                     mediaList)
                 // Only 200 and 409 produce an update. Other codes post nothing at all, and any
                 // exception goes to observeError.

@@ -43,15 +43,15 @@ class HomeViewModel : ViewModel() {
         return homeRepo.interested
     }
 
-    fun sentInterestedRequest(offset: Int, limit: Int) {
-        homeRepo.getInterested(offset, limit)
+    fun sentInterestedRequest(offset1: Int, offset2: Int) {
+        homeRepo.getInterested(offset1, offset2)
     }
 
     /**
      * Starts the favourites fetch; the result arrives through getFavourate, not as a return value.
      */
-    fun setFavourate(offset: Int, limit: Int) {
-        homeRepo.getFavourate(offset, limit)
+    fun setFavourate(offset1: Int, offset2: Int) {
+        homeRepo.getFavourate(offset1, offset2)
     }
 
     fun getFavourate(): LiveData<Resource<FavorateResponseModel>> {

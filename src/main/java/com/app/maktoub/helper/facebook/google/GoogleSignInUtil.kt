@@ -46,7 +46,7 @@ class GoogleSignInUtil(val context: Context,private val listener:GoogleSignInUti
      * Starts the interactive sign-in screen. The context must be an Activity, or the cast throws
      * ClassCastException.
      */
-    private fun revokeAccess() {
+    private fun startSignInActivity() {
         val signInIntent = mGoogleSignInClient.signInIntent
         (context as Activity).startActivityForResult(signInIntent, RC_SIGN_IN)
     }
@@ -61,7 +61,7 @@ class GoogleSignInUtil(val context: Context,private val listener:GoogleSignInUti
         }
         else
         {
-            revokeAccess()
+            startSignInActivity()
         }
     }
     private fun updateUI(account: GoogleSignInAccount?) {

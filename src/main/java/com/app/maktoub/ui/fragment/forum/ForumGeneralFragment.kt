@@ -172,11 +172,11 @@ class ForumGeneralFragment : BaseFragment(), ForumListener {
         })
     }
 
-    private fun notifyAdapter(it: ArrayList<ResponseMyForum.MyTopic>) {
+    private fun notifyAdapter(topics: ArrayList<ResponseMyForum.MyTopic>) {
         val list = ArrayList<ResponseAdForum>()
         // View type 2 holds a topic, view type 1 is an ad slot
-        (0 until it.size).forEach { i ->
-            if (!it[i].isAds) list.add(ResponseAdForum(AppConstants.DATA_VIEW_TYPE, it[i]))
+        (0 until topics.size).forEach { i ->
+            if (!topics[i].isAds) list.add(ResponseAdForum(AppConstants.DATA_VIEW_TYPE, topics[i]))
             else {
                 list.add(ResponseAdForum(AppConstants.AD_VIEW_TYPE, null))
             }
@@ -303,12 +303,12 @@ class ForumGeneralFragment : BaseFragment(), ForumListener {
 
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val categoryId = intent.getSerializableExtra("forum_filter") as ArrayList<String>
+            val categoryIds = intent.getSerializableExtra("forum_filter") as ArrayList<String>
             // filterData appends to the current value, so it is cleared first. Otherwise a new
             // filter would be added to the old one.
             this@ForumGeneralFragment.categoryId = ""
 
-            filterData(categoryId)
+            filterData(categoryIds)
 
             clearOffset()
             getTopicList()
@@ -332,10 +332,10 @@ class ForumGeneralFragment : BaseFragment(), ForumListener {
         unRegisterBroadcast()
     }
 
-    private fun filterData(categoryId: ArrayList<String>) {
-        if (categoryId.isNotEmpty()) {
-            (0 until categoryId.size).forEach {
-                this@ForumGeneralFragment.categoryId += categoryId[it]
+    private fun filterData(categoryIds: ArrayList<String>) {
+        if (categoryIds.isNotEmpty()) {
+            (0 until categoryIds.size).forEach {
+                this@ForumGeneralFragment.categoryId += categoryIds[it]
                 this@ForumGeneralFragment.categoryId += ","
             }
         }

@@ -190,13 +190,13 @@ class ForumMyTopicFragment : BaseFragment(), ForumListener {
         })
     }
 
-    private fun notifyAdapter(it: ArrayList<ResponseMyForum.MyTopic>) {
+    private fun notifyAdapter(topics: ArrayList<ResponseMyForum.MyTopic>) {
         val data = ArrayList<ResponseAdForum>()
 
-        for (i in 0 until it.size) {
-            if (!it[i].isAds)
+        for (i in 0 until topics.size) {
+            if (!topics[i].isAds)
                 // View type 2 is a topic row, and view type 1 is an ad row with no topic payload.
-                data.add(ResponseAdForum(AppConstants.DATA_VIEW_TYPE, it[i]))
+                data.add(ResponseAdForum(AppConstants.DATA_VIEW_TYPE, topics[i]))
             else
                 data.add(ResponseAdForum(AppConstants.AD_VIEW_TYPE, null))
         }

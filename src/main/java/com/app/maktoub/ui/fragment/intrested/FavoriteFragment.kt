@@ -163,22 +163,22 @@ class FavoriteFragment : BaseFragment(), InterestedItemListener {
         })
     }
 
-    private fun notifyMyFavAdapter(it: ArrayList<Data.IAmInterestedInOther>) {
+    private fun notifyMyFavAdapter(favourites: ArrayList<Data.IAmInterestedInOther>) {
         var list = ArrayList<ResponseAdSuperLiked>()
-        for (i in it.indices) {
+        for (i in favourites.indices) {
             // Ad slots become a type 1 item without data, profiles a type 2 item
-            if (!it[i].isAds)
-                list.add(ResponseAdSuperLiked(AppConstants.DATA_VIEW_TYPE, it[i]))
+            if (!favourites[i].isAds)
+                list.add(ResponseAdSuperLiked(AppConstants.DATA_VIEW_TYPE, favourites[i]))
             else
                 list.add(ResponseAdSuperLiked(AppConstants.AD_VIEW_TYPE, null))
         }
         myFavouriteAdapter.notifyData(list, OFFSET1)
     }
 
-    private fun notifyOtherFavAdapter(it: ArrayList<Data.IAmInterestedInOther>) {
+    private fun notifyOtherFavAdapter(favourites: ArrayList<Data.IAmInterestedInOther>) {
         // The header is hidden only when the first page of this row is empty.
-        textHeader.isVisible = if (it.isEmpty() && OFFSET2 == 0) false else true
-        otherFavouriteAdapter.notifyData(it, OFFSET2)
+        textHeader.isVisible = if (favourites.isEmpty() && OFFSET2 == 0) false else true
+        otherFavouriteAdapter.notifyData(favourites, OFFSET2)
     }
 
     override fun onInterestClick(id: String, position: Int) {

@@ -225,22 +225,22 @@ class InterestedListFragment : BaseFragment(), InterestedItemListener {
         }
     }
 
-    private fun notifyOtherUserAdapter(it: ArrayList<Data.UserWhoLikedMe>) {
+    private fun notifyOtherUserAdapter(users: ArrayList<Data.UserWhoLikedMe>) {
         // The header is hidden only when the first page of this row is empty.
         requireView().findViewById<AppCompatTextView?>(R.id.textHeader)?.visibility =
-            if (it.isNullOrEmpty() && OFFSET2 == 0) View.GONE else View.VISIBLE
-        otherInterestedUserAdapter.notifyData(it, OFFSET2)
+            if (users.isNullOrEmpty() && OFFSET2 == 0) View.GONE else View.VISIBLE
+        otherInterestedUserAdapter.notifyData(users, OFFSET2)
     }
 
     /**
      * The list and every entry must be non-null, or the !! calls throw. Ads become type 1 items
      * with no user, and other entries become type 2 items carrying the user.
      */
-    private fun notifyMyUserAdapter(it: ArrayList<Data.UserWhoLikedMe>?) {
+    private fun notifyMyUserAdapter(users: ArrayList<Data.UserWhoLikedMe>?) {
         val interested = ArrayList<ResponseAdLiked>()
-        for (i in it!!.indices) {
-            if (!it[i]!!.isAds)
-                interested.add(ResponseAdLiked(viewType = AppConstants.DATA_VIEW_TYPE, data = it[i]))
+        for (i in users!!.indices) {
+            if (!users[i]!!.isAds)
+                interested.add(ResponseAdLiked(viewType = AppConstants.DATA_VIEW_TYPE, data = users[i]))
             else interested.add(ResponseAdLiked(viewType = AppConstants.AD_VIEW_TYPE, data = null))
         }
         myInterestedUserAdapter.notifyData(interested, OFFSET1)
