@@ -7,13 +7,13 @@ class UserInfo {
     companion object {
 
         /**
-         * Stored under the key "userIdd", which sgtUserid reads back.
+         * Stored under the key "userIdd", which getUserid reads back.
          */
         fun setUserid(c:Context, userIdd:String){
             Preference.save(c,"userIdd",userIdd)
         }
 
-        fun sgtUserid(c:Context):String? {
+        fun getUserid(c:Context):String? {
             return Preference.getString(c,"userIdd")
         }
 

@@ -46,7 +46,7 @@ class ChatMessageBulletAdapter(
     override fun getItemViewType(position: Int): Int {
         // senderId is a String, so it is compared with the user id converted to a string. Any
         // difference in textual form puts the row on the receiver side.
-        if (list[position].senderId == UserInfo.sgtUserid(context).toString()) {
+        if (list[position].senderId == UserInfo.getUserid(context).toString()) {
             return SENDER
         } else {
             return RECEIVER
