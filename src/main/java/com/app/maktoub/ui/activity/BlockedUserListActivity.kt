@@ -30,9 +30,8 @@ class BlockedUserListActivity : BaseActivity() , BlockUserListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_blocked_user)
-        val activity = this
         findViewById<AppCompatImageView>(R.id.imgBack).setOnClickListener {
-            activity.finish()
+            finish()
         }
         setUpViewModel()
         setGravity()

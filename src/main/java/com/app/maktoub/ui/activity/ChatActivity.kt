@@ -202,7 +202,6 @@ class ChatActivity : ChatBaseActivity(), View.OnClickListener, QuestionnaireList
                 if (edtText.text.toString().trim().isEmpty()) {
                     this.showToast(getString(R.string.error_type_message))
                 } else {
-                    val text = edtText.text.toString().length
                     if (map != null) {
                         // The ids are read from the intent map, not from the fields. The receiver
                         // is passed first and the sender second.

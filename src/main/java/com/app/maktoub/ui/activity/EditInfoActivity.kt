@@ -413,8 +413,7 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
                     // setData reads the next time this screen opens.
                     if (it.data != null && it.data.status == 200) {
 
-                        val data = Gson().toJson(it.data)
-                        SharedPrefUtil.getInstance(this@EditInfoActivity).loginResponse = data
+                        SharedPrefUtil.getInstance(this@EditInfoActivity).loginResponse = Gson().toJson(it.data)
                         finish()
                         // finish() does not destroy the activity right away, so the spinner can
                         // still be read after it.
@@ -514,8 +513,7 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
             for (filePath in imageList) {
                 if (!filePath.isNullOrEmpty()) {
                     val origFile = File(filePath)
-                    val imagePart2 = getImageFilePart("image", File(origFile.absolutePath))
-                    filesToUpload.add(imagePart2)
+                    filesToUpload.add(getImageFilePart("image", File(origFile.absolutePath)))
                 }
             }
         }
@@ -646,8 +644,7 @@ class EditInfoActivity : BaseActivity(), MediaListener, PhotoListener {
         val selectedGender =
             findViewById<View>(rgGenderType.checkedRadioButtonId) as RadioButton
         val interestList: ArrayList<String> = ArrayList()
-        val int_list = selectedInterest.size
-        for (i in 0 until int_list)
+        for (i in 0 until selectedInterest.size)
             interestList.add(selectedInterest[i]._id)
 
         val name: RequestBody = getRequestBody(edtName.getString())

@@ -50,8 +50,7 @@ class FilterForumActivity : BaseActivity() {
         val rvInterested: RecyclerView = findViewById(R.id.rvInterested)
         rvInterested.layoutManager = LinearLayoutManager(this)
         adapter = ForumFilterAdapter(arrayListOf())
-        val rvInterestedFilter: RecyclerView = findViewById(R.id.rvInterested)
-        rvInterestedFilter.adapter = adapter
+        rvInterested.adapter = adapter
     }
 
 

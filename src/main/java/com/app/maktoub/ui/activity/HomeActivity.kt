@@ -88,8 +88,7 @@ class HomeActivity : BaseActivity() {
             // SELECTED_TAB is still HOME_TAB here unless chat was already opened above, so this
             // click is not ignored by the chat tab's early return.
             clChat.performClick()
-            val jsonObject = intent.getSerializableExtra("map_over_intent")
-            val map = jsonObject as HashMap<String, String>
+            val map = intent.getSerializableExtra("map_over_intent") as HashMap<String, String>
 
             val isVerified = intent.getBooleanExtra("is_profile_verified", false)
 
@@ -113,9 +112,7 @@ class HomeActivity : BaseActivity() {
          * For the Notification
          */
         if (intent.getBooleanExtra("othe_notification", false)) {
-            val data = intent
-            val jsonObject = data.getSerializableExtra("notification_payload")
-            val map = jsonObject as HashMap<String, String>
+            val map = intent.getSerializableExtra("notification_payload") as HashMap<String, String>
             // Any other or missing notification_type does nothing.
             when (map["notification_type"]) {
                 "liked_profile" -> {
@@ -168,8 +165,7 @@ class HomeActivity : BaseActivity() {
          */
         if (intent.getBooleanExtra("audio_video_notification", false)) {
 
-            val jsonObject = intent.getSerializableExtra("map_over_intent")
-            val map = jsonObject as HashMap<String, String>
+            val map = intent.getSerializableExtra("map_over_intent") as HashMap<String, String>
             val intent = Intent(this, VideoActivity::class.java)
             // The call screen starts in its own task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -184,8 +180,7 @@ class HomeActivity : BaseActivity() {
     private fun getIntentDat() {
 
         try {
-            val jsonObject = intent.getSerializableExtra("map_over_intent")
-            mapData = jsonObject as HashMap<String, String>
+            mapData = intent.getSerializableExtra("map_over_intent") as HashMap<String, String>
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -195,17 +190,15 @@ class HomeActivity : BaseActivity() {
         // This checks only that the key is present, not its value, so a false extra still starts
         // the call screen.
         if (intent.hasExtra("isVideoCall")) {
-            val jsonObject = intent.getSerializableExtra("map_over_intent")
             // Unlike getIntentDat(), this cast is not guarded, so a missing map here throws.
-            val map = jsonObject as HashMap<String, String>
+            val map = intent.getSerializableExtra("map_over_intent") as HashMap<String, String>
             val intent = Intent(this, VideoActivity::class.java)
             intent.putExtra("map_over_intent", map)
             startActivity(intent)
         }
 
         if (intent.hasExtra("isAudioCall")) {
-            val jsonObject = intent.getSerializableExtra("map_over_intent")
-            val map = jsonObject as HashMap<String, String>
+            val map = intent.getSerializableExtra("map_over_intent") as HashMap<String, String>
             val intent = Intent(this, AudioSinkActivity::class.java)
             intent.putExtra("map_over_intent", map)
             startActivity(intent)

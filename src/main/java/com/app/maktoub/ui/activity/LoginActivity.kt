@@ -193,9 +193,7 @@ class LoginActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil.
 
                             } else {
 
-                                var convertedObject = ""
-                                convertedObject = Gson().toJson(it.data)
-                                SharedPrefUtil.getInstance(this).loginResponse = convertedObject
+                                SharedPrefUtil.getInstance(this).loginResponse = Gson().toJson(it.data)
                                 SharedPrefUtil.getInstance(this).isLogin = true
 
                                 switchActivity(this, HomeActivity())

@@ -190,10 +190,8 @@ class ManageProfileActivity : BaseActivity(), PhotoListener {
                     it.body()!!.data.manageProfileComplete
                 SharedPrefUtil.getInstance(this).personalInfoComplete =
                     it.body()!!.data.personalInfoComplete
-                val gson = Gson()
-                val json = gson.toJson(it.body()!!)
                 // The whole response body is stored as JSON alongside the separate fields.
-                SharedPrefUtil.getInstance(this).loginResponse = json
+                SharedPrefUtil.getInstance(this).loginResponse = Gson().toJson(it.body()!!)
                 SharedPrefUtil.getInstance(this).isLogin = true
                 switchActivityWithFinishAffinity(this, HomeActivity())
             }

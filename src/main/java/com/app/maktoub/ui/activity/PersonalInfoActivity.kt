@@ -136,8 +136,7 @@ class PersonalInfoActivity : BaseActivity(), MediaListener {
                         // before leaving this screen.
                         SharedPrefUtil.getInstance(this).preferenceType = resource.data!!.data.lookingFor
                         SharedPrefUtil.getInstance(this).nearPreference = resource.data!!.data.lookingFor
-                        val intent = ManageProfileActivity()
-                        switchActivity(this, intent)
+                        switchActivity(this, ManageProfileActivity())
                     } else {
                         showToast(resource.data?.message)
                     }

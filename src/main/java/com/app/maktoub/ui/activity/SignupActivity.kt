@@ -588,8 +588,7 @@ class SignupActivity : BaseActivity(), OnFacebookLoginListener, GoogleSignInUtil
                 Status.SUCCESS -> {
 
                     if (it.data?.status != null && it.data?.status == 200) {
-                        val response = Gson().toJson(it.data)
-                        SharedPrefUtil.getInstance(this).loginResponse = response
+                        SharedPrefUtil.getInstance(this).loginResponse = Gson().toJson(it.data)
                         SharedPrefUtil.getInstance(this).userId = it.data.accessToken
                         SharedPrefUtil.getInstance(this).userMongoId = it.data.data._id
                         SharedPrefUtil.getInstance(this).verifyPhone = it.data.data.verifyPhone

@@ -15,7 +15,6 @@ class VideoPlayerActivity : BaseActivity(), MxVideoPlayerWidget.VideoListener {
             finish()
         }
         videoPlayer?.let {
-            val intent = intent
             // If the extra is missing, an empty URL is passed to the player.
             val url = intent?.getStringExtra("video_url") ?: ""
             it.autoStartPlay(url, 0, this, "")

@@ -20,7 +20,6 @@ class WebServiceActivity : BaseActivity() {
         imgBack.setOnClickListener {
             finish()
         }
-        val intent = intent
         val title = intent?.getStringExtra("policy_title")
         // The extra must match this exact English text. Any other value, or none at all, shows the
         // privacy policy.
@@ -38,7 +37,6 @@ class WebServiceActivity : BaseActivity() {
     private fun setUpViewModel() {
         viewModel =
             ViewModelProvider.NewInstanceFactory().create(ProfileViewModel::class.java)
-        val intent = intent
         // This check must stay the same as the header check so the title and the fetched content
         // agree.
         val type = if (intent?.getStringExtra("policy_title") == "Terms and Conditions") {

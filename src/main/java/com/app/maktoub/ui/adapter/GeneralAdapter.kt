@@ -45,8 +45,7 @@ class GeneralAdapter(private val context: Context, private val list: ArrayList<R
      * The row's own viewType decides the holder: 2 is a forum post, anything else is an ad slot.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = list[position]
-        return item.viewType
+        return list[position].viewType
     }
 
     // viewType 2 is a forum post, any other value is a native ad slot

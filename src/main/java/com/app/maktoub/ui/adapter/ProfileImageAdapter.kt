@@ -70,8 +70,7 @@ class ProfileImageAdapter(var mediaListener: PhotoListener) :
      * earlier index.
      */
     fun removeItem(position: Int) {
-        val s = list[position]
-        list.remove(s)
+        list.remove(list[position])
         notifyDataSetChanged()
     }
 

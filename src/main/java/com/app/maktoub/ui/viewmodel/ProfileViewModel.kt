@@ -43,8 +43,7 @@ class ProfileViewModel : ViewModel() {
      * its own component.
      */
     init {
-        val operatorComponent = DaggerApiComponent.create()
-        operatorComponent.injectProfileRepo(this)
+        DaggerApiComponent.create().injectProfileRepo(this)
 
     }
 

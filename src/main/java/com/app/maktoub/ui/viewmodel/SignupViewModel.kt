@@ -38,8 +38,7 @@ class SignupViewModel : ViewModel() {
      * is used.
      */
     init {
-        val operatorComponent = DaggerApiComponent.create()
-        operatorComponent.injectSignupRepo(this)
+        DaggerApiComponent.create().injectSignupRepo(this)
     }
 
     fun observeCheckMobile(): MutableLiveData<Response<ResponseMobileCheck>> {

@@ -44,8 +44,7 @@ class ForumFragment : BaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_forum, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_forum, container, false)
     }
 
     private fun setupViewPager() {
