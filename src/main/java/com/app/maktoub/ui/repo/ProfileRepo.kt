@@ -157,16 +157,7 @@ class ProfileRepo {
     fun getLikeUnlike(map: HashMap<String, Any>) {
         Coroutines.main {
             try {
-                val response: Response<MatchResposne> = apiClient.getLikeUnLike(map)
-                if (!response.isSuccessful) {
-                    if (response.code() == AppConstants.LOGOUT) {
-                        val obj = JSONObject(response.errorBody()!!.string())
-                        observeLogout.postValue(obj.getString("message"))
-                    }
-                    likeUnLike.postValue(Resource.error(Exception("HTTP " + response.code()), null))
-                } else {
-                    likeUnLike.postValue(Resource.success(response.body()))
-                }
+                postLikeResult(apiClient.getLikeUnLike(map), likeUnLike)
             } catch (e: Exception) {
                 likeUnLike.postValue(Resource.error(e, null))
             }
@@ -176,19 +167,29 @@ class ProfileRepo {
     fun unlikeUserApi(map: HashMap<String, Any>) {
         Coroutines.main {
             try {
-                val response: Response<MatchResposne> = apiClient.getLikeUnLike(map)
-                if (!response.isSuccessful) {
-                    if (response.code() == AppConstants.LOGOUT) {
-                        val obj = JSONObject(response.errorBody()!!.string())
-                        observeLogout.postValue(obj.getString("message"))
-                    }
-                    observeUnlikeUer.postValue(Resource.error(Exception("HTTP " + response.code()), null))
-                } else {
-                    observeUnlikeUer.postValue(Resource.success(response.body()))
-                }
+                postLikeResult(apiClient.getLikeUnLike(map), observeUnlikeUer)
             } catch (e: Exception) {
                 observeUnlikeUer.postValue(Resource.error(e, null))
             }
+        }
+    }
+
+    /**
+     * A refused like or unlike is posted as an error, and a 440 message also goes to
+     * observeLogout. Any other reply is posted as success.
+     */
+    private fun postLikeResult(
+        response: Response<MatchResposne>,
+        target: MutableLiveData<Resource<MatchResposne>>
+    ) {
+        if (!response.isSuccessful) {
+            if (response.code() == AppConstants.LOGOUT) {
+                val obj = JSONObject(response.errorBody()!!.string())
+                observeLogout.postValue(obj.getString("message"))
+            }
+            target.postValue(Resource.error(Exception("HTTP " + response.code()), null))
+        } else {
+            target.postValue(Resource.success(response.body()))
         }
     }
 
