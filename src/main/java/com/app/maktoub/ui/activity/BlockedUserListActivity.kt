@@ -58,7 +58,7 @@ class BlockedUserListActivity : BaseActivity() , BlockUserListener {
                 LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.rvBlockedUser).adapter =
                 BlockedUserListAdapter(
-                    it.body()?.data!!,
+                    it.body()?.data ?: ArrayList(),
                     this
                 )
             if (it.body()?.data != null) {
