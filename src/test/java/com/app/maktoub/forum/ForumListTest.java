@@ -16,6 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,5 +103,33 @@ public class ForumListTest {
         List<String> titles = texts(general, R.id.tvForumTitle);
         assertEquals(List.of("Job 2 " + tag, "Job 1 " + tag), titles.subList(10, 12));
         assertEquals(titles.size(), titles.stream().distinct().count());
+    }
+
+    @Test
+    public void aPageThatArrivesWhileACommentIsWrittenIsAddedToTheList() throws Exception {
+        String omar = ForumSteps.user("Omar");
+        for (int i = 1; i <= 12; i++) {
+            post(omar, "Other", "Match " + i + " " + tag);
+        }
+        SharedPrefUtil.Companion.getInstance(RuntimeEnvironment.getApplication())
+                .setForumFilter("[\"" + categoryId("Other") + "\"]");
+        HomeActivity home = forumTab(ForumSteps.user("Sara"));
+        RecyclerView general = page(home, ForumGeneralFragment.class).requireView().findViewById(R.id.rvGeneralForum);
+        waitUntil("the first page", () -> general.getAdapter().getItemCount() == 10);
+        int[] inserted = {0};
+        general.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
+        View loading = page(home, ForumGeneralFragment.class).requireView().findViewById(R.id.progress_bar);
+        waitUntil("the next page asked for", () -> {
+            general.scrollBy(0, 200);
+            return loading.getVisibility() == View.VISIBLE;
+        });
+        click(general.getChildAt(0).findViewById(R.id.btnComment));
+        waitUntil("the second page", () -> general.getAdapter().getItemCount() > 10);
+        assertEquals(general.getAdapter().getItemCount() - 10, inserted[0]);
     }
 }

@@ -69,12 +69,12 @@ class GeneralAdapter(private val context: Context, private val list: ArrayList<R
             this.list.clear()
         }
         this.list.addAll(list)
-        // A first page or a position of -1 redraws everything. Otherwise only the row at
-        // forumPosition is redrawn, 500 ms later, and the appended items get no separate insert
-        // notification.
+        // A first page or a position of -1 redraws everything. Otherwise the appended items are
+        // reported as inserted, and the row at forumPosition is redrawn 500 ms later.
         if (forumPosition == -1 || offset == 0){
             notifyDataSetChanged()
         }else{
+            notifyItemRangeInserted(this.list.size - list.size, list.size)
             Handler().postDelayed({
                 notifyItemChanged(forumPosition)
             }, 500)

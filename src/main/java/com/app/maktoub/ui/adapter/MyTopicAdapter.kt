@@ -77,11 +77,12 @@ class MyTopicAdapter(
         }
         this.list.addAll(list)
         // A full reload (offset 0) or an unknown forum position (-1) redraws every row. Otherwise
-        // only the row at forumPosition is redrawn, 500 ms later, on the thread whose looper
-        // created the Handler.
+        // the appended rows are reported as inserted, and the row at forumPosition is redrawn
+        // 500 ms later, on the thread whose looper created the Handler.
         if (forumPosition == -1 || offset == 0) {
             notifyDataSetChanged()
         } else {
+            notifyItemRangeInserted(this.list.size - list.size, list.size)
             Handler().postDelayed({
                 notifyItemChanged(forumPosition)
             }, 500)
