@@ -33,7 +33,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +111,18 @@ public class QuestionsTest {
         ask("Sea or mountains?", "Sea", "Mountains", "", "Neither");
         assertEquals(chat.getString(R.string.error_option_c), ShadowToast.getTextOfLatestToast());
         assertNull(question(me, "Sea or mountains?"));
+    }
+
+    @Test
+    public void questionDialogsOpenWhileTheChatIsRecreatedCloseInsteadOfCrashing() throws Exception {
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup();
+        chat = screen.get();
+        questionnaire(false, QuestionListDialog.class);
+        chat = screen.recreate().get();
+        questionnaire(true, CreateNewQuestionDialog.class);
+        chat = screen.recreate().get();
+        await("the dialogs closed", () -> chat.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof QuestionListDialog || f instanceof CreateNewQuestionDialog));
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.app.maktoub.R
 import com.app.maktoub.ui.listener.CommentDialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class CommentDialog(private var userId : String, private var commentUserId : String, private var listener: CommentDialogListener) : BottomSheetDialogFragment() {
+class CommentDialog(private var userId : String = "", private var commentUserId : String = "", private var listener: CommentDialogListener? = null) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,6 +27,8 @@ class CommentDialog(private var userId : String, private var commentUserId : Str
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // One brought back by the fragment manager after a recreation has no listener, so it closes.
+        if (listener == null) return dismiss()
 
         // The author of the comment sees only delete, and anyone else sees only report. The
         // divider is hidden in both cases.
@@ -44,13 +46,13 @@ class CommentDialog(private var userId : String, private var commentUserId : Str
         // Listeners are set on both buttons, but only the visible one can be tapped. Each action
         // notifies the listener before dismissing.
         requireView().findViewById<LinearLayout>(R.id.btnDeleteComment).setOnClickListener {
-            listener.deleteComment()
+            listener?.deleteComment()
             dismiss()
         }
 
 
         requireView().findViewById<LinearLayout>(R.id.btnReportComment).setOnClickListener {
-            listener.reportComment()
+            listener?.reportComment()
             dismiss()
 
         }

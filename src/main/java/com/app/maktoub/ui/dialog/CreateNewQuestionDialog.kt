@@ -17,7 +17,7 @@ import com.app.maktoub.utils.showToast
  * text (ChatActivity then opens CreateAnswerDialog for the four options, which sends
  * createQuestion). Nothing is sent from here.
  */
-class CreateNewQuestionDialog(private val listener: QuestionListener) : DialogFragment() {
+class CreateNewQuestionDialog(private val listener: QuestionListener? = null) : DialogFragment() {
 
     private lateinit var binding: DialogNewQuestionBinding
 
@@ -36,6 +36,8 @@ class CreateNewQuestionDialog(private val listener: QuestionListener) : DialogFr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // One brought back by the fragment manager after a recreation has no listener, so it closes.
+        if (listener == null) return dismiss()
 
         // Full width, height wrapped to the content, transparent so the card's own shape shows.
         dialog!!.window!!.setGravity(Gravity.CENTER)
@@ -51,7 +53,7 @@ class CreateNewQuestionDialog(private val listener: QuestionListener) : DialogFr
             if (question.isEmpty()) {
                 showToast(getString(R.string.error_type_question), context)
             } else {
-                listener.onQuestion(question)
+                listener?.onQuestion(question)
                 dismiss()
             }
         }

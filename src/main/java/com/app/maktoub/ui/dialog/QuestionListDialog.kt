@@ -35,7 +35,7 @@ import com.yuyakaido.android.cardstackview.SwipeableMethod
 import java.util.Collections
 import java.util.HashMap
 
-class QuestionListDialog(private val listener: onQuestionSubmit) : DialogFragment(),
+class QuestionListDialog(private val listener: onQuestionSubmit? = null) : DialogFragment(),
     CardStackListener {
     lateinit var viewModel: ChatViewModel
     /**
@@ -61,6 +61,8 @@ class QuestionListDialog(private val listener: onQuestionSubmit) : DialogFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // One brought back by the fragment manager after a recreation has no listener, so it closes.
+        if (listener == null) return dismiss()
 
         val metrics = DisplayMetrics()
         val size = Point()
@@ -123,7 +125,7 @@ class QuestionListDialog(private val listener: onQuestionSubmit) : DialogFragmen
                         ProgressDialogUtils.hideProgress()
                         // questionId holds the id saved at the most recent submit tap, not
                         // necessarily the one this response answers.
-                        listener.submitQuestion(questionId)
+                        listener?.submitQuestion(questionId)
                     }
                     Status.ERROR -> {
                         ProgressDialogUtils.hideProgress()
