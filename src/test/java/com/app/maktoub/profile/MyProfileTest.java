@@ -29,10 +29,12 @@ import com.app.maktoub.ui.activity.HomeActivity;
 import com.app.maktoub.ui.activity.MyAccountActivity;
 import com.app.maktoub.ui.activity.ProfileActivity;
 import com.app.maktoub.ui.activity.ProfileVerifiedActivity;
+import com.app.maktoub.ui.activity.WelcomeActivity;
 import com.google.gson.JsonObject;
 import com.lassi.presentation.picker.LassiPickerActivity;
 
 import java.io.File;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,6 +163,17 @@ public class MyProfileTest {
         JsonObject saved = details(user);
         assertTrue(saved.get("isProfileVerified").getAsBoolean());
         assertEquals(photo.length(), Profiles.download(saved.get("profileVerifyMedia").getAsString()).length);
+    }
+
+    @Test
+    public void myAccountOfAnAccountDeletedElsewhereShowsWhyAndLogsOut() throws Exception {
+        JsonObject me = Profiles.completeUser("Nour");
+        ProfileActivity profile = Profiles.openProfile(Profiles.logIn(me));
+        TestApp.call("POST", "api/user/v1/deleteAccountByUser", Profiles.token(me), Map.of("reason", "other device"));
+        MyAccountActivity account = Profiles.openRow(profile, R.id.clMyAccount, MyAccountActivity.class);
+        Intent next = nextStarted(account);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Session expired, please login again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

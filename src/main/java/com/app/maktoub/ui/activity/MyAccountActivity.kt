@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.maktoub.R
 import com.app.maktoub.base.BaseActivity
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.network.response.Status
 import com.app.maktoub.ui.adapter.MyAccountPhotoAdapter
 import com.app.maktoub.ui.listener.VideoListener
@@ -54,6 +55,11 @@ class MyAccountActivity : BaseActivity(), VideoListener {
             when (it.status) {
                 Status.SUCCESS -> it.data?.data?.let { data -> setUpView(data) }
                 Status.ERROR -> ErrorUtil.handlerGeneralError(this, it.errorValue!!)
+                // A refusal shows the server's text; an ended session (440) also logs out.
+                Status.OTHER -> {
+                    showToast(it.message)
+                    if (it.code == AppConstants.LOGOUT) logout()
+                }
                 else -> {}
             }
         }

@@ -20,6 +20,7 @@ import com.app.maktoub.ui.model.ResponsePolicy
 import com.app.maktoub.ui.model.ResponseReferralCode
 import com.app.maktoub.ui.model.UserProfileList
 import com.app.maktoub.utils.Coroutines
+import com.app.maktoub.utils.ErrorUtil
 import java.util.Locale
 import javax.inject.Inject
 import okhttp3.MultipartBody
@@ -28,8 +29,9 @@ import retrofit2.Response
 
 /**
  * Holds one LiveData per endpoint so each screen observes only the result it asked for.
- * Resource-typed fields carry success or error in one stream; Response-typed fields pass the raw
- * Retrofit response and send failures to observeError instead.
+ * Resource-typed fields carry success or error in one stream (the account details also a refusal,
+ * as other); Response-typed fields pass the raw Retrofit response and send failures to
+ * observeError instead.
  */
 class ProfileRepo {
 
@@ -91,7 +93,8 @@ class ProfileRepo {
         Coroutines.main {
             try {
                 val response = apiClient.myAccountDetail()
-                myAccountDetailModel.postValue(Resource.success(response.body()))
+                if (response.isSuccessful) myAccountDetailModel.postValue(Resource.success(response.body()))
+                else myAccountDetailModel.postValue(Resource.other(response.code(), ErrorUtil.getError(response)))
             } catch (e: Exception) {
                 myAccountDetailModel.postValue(Resource.error(e, null))
             }
