@@ -230,14 +230,10 @@ class ProfileRepo {
                 // Status 440 counts as a logout; any other non-200 status is reported as an error.
                 if (response.code() == 200) {
                     otherProfileResponse.postValue(response)
-                } else if (response.code() == AppConstants.LOGOUT) {
-                    val body = response.errorBody()!!
-                    val obj = JSONObject(body.string())
-                    observeLogout.postValue(obj.getString("message"))
                 } else {
-                    val body = response.errorBody()!!
-                    val obj = JSONObject(body.string())
-                    observeError.postValue(Exception(obj.getString("message")))
+                    val message = JSONObject(response.errorBody()!!.string()).getString("message")
+                    if (response.code() == AppConstants.LOGOUT) observeLogout.postValue(message)
+                    else observeError.postValue(Exception(message))
                 }
             } catch (e: Exception) {
                 observeError.postValue(e)
