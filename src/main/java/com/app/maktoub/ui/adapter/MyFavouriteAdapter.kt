@@ -136,9 +136,9 @@ class MyFavouriteAdapter(private val context: Context, private var list: ArrayLi
             // failure no view is touched.
             val builder = AdLoader.Builder(context, SharedPrefUtil.getInstance(MyApplication.context).native_ads)
             builder.forNativeAd { nativeAd ->
+                holder.nativeAd?.destroy()
+                holder.nativeAd = nativeAd
                 val adView = holder.itemView.findViewById<NativeAdView>(R.id.ad_view)
-                (adView.getTag(R.id.ad_view) as? NativeAd)?.destroy()
-                adView.setTag(R.id.ad_view, nativeAd)
                 populateAdView(adView, nativeAd, holder)
             }
             val adLoader = builder.withAdListener(object : AdListener() {
@@ -156,5 +156,7 @@ class MyFavouriteAdapter(private val context: Context, private var list: ArrayLi
 
     class InterestedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    class AdMobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class AdMobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var nativeAd: NativeAd? = null
+    }
 }
