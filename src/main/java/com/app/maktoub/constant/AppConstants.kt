@@ -35,6 +35,8 @@ object AppConstants {
     const val PERSONAL_PROFILE = "personalInfoComplete"
     const val IMAGE = "image"
     const val VIDEO = "video"
+    /** File suffixes, matched in any case, that mark a picked forum attachment as an image. */
+    val IMAGE_SUFFIXES = listOf("jpg", "jpeg", "png", "webp", "heic", "heif", "gif", "bmp")
     /**
      * Compared as exact strings, so the capitals here must match what is stored or received.
      */

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.maktoub.R
 import com.app.maktoub.base.BaseActivity
 import com.app.maktoub.base.MySpinnerAdapter
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.model.ResponseCategory
 import com.app.maktoub.ui.model.ResponseMyForum
 import com.app.maktoub.ui.viewmodel.ForumViewModel
@@ -336,8 +337,7 @@ class EditTopicActivity : BaseActivity(), View.OnClickListener {
                     // An image suffix, in any case, marks the file as an image. Anything else
                     // counts as video.
                     fileType =
-                        if (listOf("jpg", "jpeg", "png", "webp", "heic", "heif", "gif", "bmp")
-                                .any { mediaList[0].path!!.endsWith(it, ignoreCase = true) }
+                        if (AppConstants.IMAGE_SUFFIXES.any { mediaList[0].path!!.endsWith(it, ignoreCase = true) }
                         ) {
                             "image"
                         } else {

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.maktoub.R
 import com.app.maktoub.base.BaseActivity
 import com.app.maktoub.base.MySpinnerAdapter
+import com.app.maktoub.constant.AppConstants
 import com.app.maktoub.ui.model.ResponseCategory
 import com.app.maktoub.ui.viewmodel.ForumViewModel
 import com.app.maktoub.utils.ErrorUtil
@@ -266,14 +267,7 @@ class PostTopicActivity : BaseActivity(), View.OnClickListener {
 
                     // Image extensions are sent as "image", anything else as "video"
                     fileType = when {
-                        mediaList[0].path!!.endsWith("jpg", ignoreCase = true) -> "image"
-                        mediaList[0].path!!.endsWith("jpeg", ignoreCase = true) -> "image"
-                        mediaList[0].path!!.endsWith("png", ignoreCase = true) -> "image"
-                        mediaList[0].path!!.endsWith("webp", ignoreCase = true) -> "image"
-                        mediaList[0].path!!.endsWith("heic", ignoreCase = true) -> "image"
-                        mediaList[0].path!!.endsWith("heif", ignoreCase = true) -> "image"
-                        mediaList[0].path!!.endsWith("gif", ignoreCase = true) -> "image"
-                        mediaList[0].path!!.endsWith("bmp", ignoreCase = true) -> "image"
+                        AppConstants.IMAGE_SUFFIXES.any { mediaList[0].path!!.endsWith(it, ignoreCase = true) } -> "image"
                         else -> "video"
                     }
                     // The picked file is kept as it is; setSelectedImage, which runs Compressor,
