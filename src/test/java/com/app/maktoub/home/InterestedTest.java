@@ -91,7 +91,8 @@ public class InterestedTest {
         waitUntil("the interest removed", () -> rows(liked, R.id.rvMyUser, R.id.txt).equals(List.of(nick(dana))));
         assertFalse(seenBy(me, cora).get("isLiked").getAsBoolean());
         removeRow(favourites, R.id.rvMyFav, nick(eman));
-        waitUntil("the favourite removed", () -> favourites.findViewById(R.id.noDataView).getVisibility() == View.VISIBLE);
+        waitUntil("the favourite removed", () -> favourites.findViewById(R.id.noDataView).getVisibility() == View.VISIBLE
+                && rows(favourites, R.id.rvMyFav, R.id.txt).isEmpty());
         assertEquals(List.of(), rows(favourites, R.id.rvMyFav, R.id.txt));
         assertFalse(seenBy(me, eman).get("isFavourite").getAsBoolean());
     }
